@@ -1,0 +1,122 @@
+package com.teltavo.mesh.switlight.ui.page.popup
+
+import android.content.Context
+import com.lxj.xpopup.core.CenterPopupView
+import com.teltavo.mesh.switlight.R
+import com.teltavo.mesh.switlight.databinding.PopupSelectControlBinding
+import com.teltavo.mesh.switlight.ui.adapter.SelectDeviceAdapter
+import com.teltavo.mesh.switlight.ui.adapter.SelectGroupAdapter
+import no.nordicsemi.android.mesh.Group
+import no.nordicsemi.android.mesh.ISwitControl
+import no.nordicsemi.android.mesh.transport.ProvisionedMeshNode
+
+class PopSelectCtl(context: Context) : CenterPopupView(context) {
+
+    private var mDeviceAdapter = SelectDeviceAdapter()
+    private var mGroupAdapter = SelectGroupAdapter()
+    private val mNodes = arrayListOf<ProvisionedMeshNode>()
+    private val mGroups = arrayListOf<Group>()
+
+    private var mFindLightCallback: ((ISwitControl) -> Unit)? = null
+
+    /**
+     * Null until onCreate; setData uses this to tell whether the adapters are attached yet.
+     */
+    private var mDataBind: PopupSelectControlBinding? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        mDataBind = PopupSelectControlBinding.bind(contentView).apply {
+            rvDevice.adapter = mDeviceAdapter
+            rvGroup.adapter = mGroupAdapter
+
+            mDeviceAdapter.setNewInstance(mNodes)
+            mDeviceAdapter.notifyDataSetChanged()
+            mGroupAdapter.setNewInstance(mGroups)
+            mGroupAdapter.notifyDataSetChanged()
+
+            mDeviceAdapter.addChildClickViewIds(R.id.imgLight)
+            // A light-icon tap flips the find flag, redraws that row and reports the item, without
+            // closing the popup.
+            mDeviceAdapter.setOnItemChildClickListener { adapter, view, position ->
+                val node = mDeviceAdapter.data[position] as ProvisionedMeshNode
+                if (view.id == R.id.imgLight) {
+                    node.isFind = !node.isFind
+                    mDeviceAdapter.notifyItemChanged(position)
+                    mFindLightCallback?.invoke(node)
+                }
+            }
+
+            mGroupAdapter.addChildClickViewIds(R.id.imgLight)
+            mGroupAdapter.setOnItemChildClickListener { adapter, view, position ->
+                val group = mGroupAdapter.data[position] as Group
+                if (view.id == R.id.imgLight) {
+                    group.isFind = !group.isFind
+                    mGroupAdapter.notifyItemChanged(position)
+                    mFindLightCallback?.invoke(group)
+                }
+            }
+        }
+    }
+
+    /**
+     * Null lists count as empty. Before onCreate this only fills the lists, and onCreate binds
+     * them; afterwards the adapters are refreshed here. Returns this so calls can be chained.
+     */
+    fun setData(nodes: List<ProvisionedMeshNode>?, groups: List<Group>?): PopSelectCtl {
+        mNodes.clear()
+        mNodes.addAll(nodes ?: emptyList())
+        mGroups.clear()
+        mGroups.addAll(groups ?: emptyList())
+        mDataBind?.apply {
+            mDeviceAdapter.setNewInstance(mNodes)
+            mDeviceAdapter.notifyDataSetChanged()
+            mGroupAdapter.setNewInstance(mGroups)
+            mGroupAdapter.notifyDataSetChanged()
+        }
+        return this
+    }
+
+    /**
+     * Each adapter keeps one child-click listener, so whichever of onCreate or this call runs last
+     * decides whether tvTag or imgLight taps are handled.
+     */
+    fun setCallback(callback: (ISwitControl) -> Unit): PopSelectCtl {
+        mDeviceAdapter.setOnItemClickListener { _, _, position ->
+            callback(mDeviceAdapter.getItem(position) as ISwitControl)
+            dismiss()
+        }
+
+        mDeviceAdapter.addChildClickViewIds(R.id.tvTag)
+        mDeviceAdapter.setOnItemChildClickListener { _, view, position ->
+            if (view.id == R.id.tvTag) {
+                callback(mDeviceAdapter.getItem(position) as ISwitControl)
+                dismiss()
+            }
+        }
+
+        mGroupAdapter.setOnItemClickListener { _, _, position ->
+            callback(mGroupAdapter.getItem(position) as ISwitControl)
+            dismiss()
+        }
+
+        mGroupAdapter.addChildClickViewIds(R.id.tvTag)
+        mGroupAdapter.setOnItemChildClickListener { _, view, position ->
+            if (view.id == R.id.tvTag) {
+                callback(mGroupAdapter.getItem(position) as ISwitControl)
+                dismiss()
+            }
+        }
+        return this
+    }
+
+    /**
+     * The callback gets the item after its find flag has been flipped.
+     */
+    fun setFinLight(callback: (ISwitControl) -> Unit) {
+        mFindLightCallback = callback
+    }
+
+
+    override fun getImplLayoutId() = R.layout.popup_select_control
+}

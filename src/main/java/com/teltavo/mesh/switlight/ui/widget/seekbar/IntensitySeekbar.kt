@@ -1,0 +1,26 @@
+package com.teltavo.mesh.switlight.ui.widget.seekbar
+
+import android.content.Context
+import android.util.AttributeSet
+
+import com.teltavo.mesh.switlight.R
+
+/**
+ * 强度条
+ */
+class IntensitySeekbar : CommonSeekBar {
+
+    constructor(context: Context) : super(context) {}
+
+    constructor(context: Context, attrs: AttributeSet) : this(context, attrs, 0) {}
+
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+
+    }
+
+    /**
+     * Only the layout resource sets this bar apart; the two-argument constructor passes 0 as
+     * defStyleAttr.
+     */
+    override fun getLayoutId(): Int = R.layout.view_seekbar_light
+}

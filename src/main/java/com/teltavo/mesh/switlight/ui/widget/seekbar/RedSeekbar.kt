@@ -1,0 +1,29 @@
+package com.teltavo.mesh.switlight.ui.widget.seekbar
+
+import android.content.Context
+import android.util.AttributeSet
+
+import com.teltavo.mesh.switlight.R
+
+/**
+ * 红色条
+ */
+class RedSeekbar : CommonSeekBar {
+
+    constructor(context: Context) : super(context) {}
+
+    constructor(context: Context, attrs: AttributeSet) : this(context, attrs, 0) {}
+
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+
+    }
+
+    /**
+     * Only the layout resource sets this bar apart; the two-argument constructor passes 0 as
+     * defStyleAttr.
+     */
+    override fun getLayoutId(): Int {
+        return R.layout.view_seekbar_red
+    }
+
+}
