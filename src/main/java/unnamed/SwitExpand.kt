@@ -158,7 +158,7 @@ fun Group.getTag(): String {
 
 val INTERVAL_TIME = 60
 fun GroupInfo.deviceList(): List<NodeInfo> {
-    return meshViewModel.deviceList.filter { node ->
+    return meshViewModel.getDeviceList().filter { node ->
         node.subList.find { it == this.address } != null
     }
 }

@@ -22,7 +22,7 @@ val meshViewModel by lazy {
  * Built from instance, so first use must come after onCreate; SYNCHRONIZED keeps concurrent first
  * calls to one repository.
  */
-val NrfMeshInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+val nrfMeshInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
     NrfMeshRepository(BleMeshManager(MyApplication.instance))
 }
 

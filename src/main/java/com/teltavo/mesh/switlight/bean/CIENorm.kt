@@ -13,8 +13,5 @@ enum class CIENorm {
         else -> "Full Gamut"
     }
 
-    /**
-     * Returns 0 for every constant, not its ordinal.
-     */
-    fun getIndex() = 0
+    fun getIndex() = ordinal
 }

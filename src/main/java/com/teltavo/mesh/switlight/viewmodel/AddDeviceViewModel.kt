@@ -78,9 +78,9 @@ class AddDeviceViewModel : ControlViewModel() {
             }
             // Returns false and sends nothing when the node has no vendor element or no vendor
             // model.
-            val ele = getVendorElement(node)?:return false
+            val ele = node.getVendorElement()?:return false
             val elementAddress:Int = ele.elementAddress
-            val modelId: Int = getVendorModel(node)?.modelId?:return false
+            val modelId: Int = node.getVendorModel()?.modelId?:return false
             val ConfigModelAppUnbind = ConfigModelAppBind(elementAddress, modelId, keyIndex)
             // The bind message is addressed to the node's primary unicast address, not to the
             // element address.

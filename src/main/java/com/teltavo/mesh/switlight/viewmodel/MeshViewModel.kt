@@ -253,7 +253,7 @@ class MeshViewModel:BaseViewModel(),EventListener<String> {
                 addLog("ERROR：${bingEvent.desc} ")
             }
             ModelPublicationStatusMessage::class.java.name->{
-                MeshLogger.d("pub setting status: " + meshManagerInstance + ".isPubSetting")
+                MeshLogger.d("pub setting status: " + meshManagerInstance.isPubSetting)
                 // Publication statuses are dropped unless the manager is in pub-setting mode.
                 if (!meshManagerInstance.isPubSetting) {
                     return
@@ -485,7 +485,7 @@ class MeshViewModel:BaseViewModel(),EventListener<String> {
         group.index = if(getGroupList().isEmpty()) 0 else getGroupList().last().index + 1
 
         meshInfo?.value?.groups?.add(group)
-        meshInfo?.value?.let { saveOrUpdate(it) }
+        meshInfo?.value?.let { it.saveOrUpdate() }
     }
 
 
@@ -497,7 +497,7 @@ class MeshViewModel:BaseViewModel(),EventListener<String> {
         getDeviceList().filter { it.subList.any { it == group.address } }.forEach {
             it.subList.remove(group.address)
         }
-        meshInfo?.value?.let { saveOrUpdate(it) }
+        meshInfo?.value?.let { it.saveOrUpdate() }
     }
 
     fun delDevice(device: NodeInfo,callback: ((progress:Int,result:String)->Unit)){
@@ -506,7 +506,7 @@ class MeshViewModel:BaseViewModel(),EventListener<String> {
         meshManagerInstance.kickOut(device,  { state, msg ->
             if(state == 1){
                 meshInfo?.value?.devices?.remove(device)
-                meshInfo?.value?.let { saveOrUpdate(it) }
+                meshInfo?.value?.let { it.saveOrUpdate() }
             }
             callback(state,msg)
 
@@ -522,10 +522,10 @@ class MeshViewModel:BaseViewModel(),EventListener<String> {
     fun sendCCT(status: DeviceStatus,control: IControl? = curDevice.value):Boolean {
         val cmd = ByteArray(7)
         cmd[0] = 3
-        cmd[1] = int2BytesLittle(status.colorTemp)[0]
-        cmd[2] = int2BytesLittle(status.colorTemp)[1]
-        cmd[3] = int2BytesLittle(status.intensity)[0]
-        cmd[4] = int2BytesLittle(status.intensity)[1]
+        cmd[1] = status.colorTemp.int2BytesLittle()[0]
+        cmd[2] = status.colorTemp.int2BytesLittle()[1]
+        cmd[3] = status.intensity.int2BytesLittle()[0]
+        cmd[4] = status.intensity.int2BytesLittle()[1]
         cmd[5] = status.gn.toByte()
 
         // The command is built before this check; with no target nothing is sent and false is
@@ -544,10 +544,10 @@ class MeshViewModel:BaseViewModel(),EventListener<String> {
     fun sendHSI(status: DeviceStatus,control: IControl? = curDevice.value):Boolean {
         val cmd = byteArrayOf( 3,
             8,
-            int2BytesLittle(status.colorTemp)[0],
-            int2BytesLittle(status.colorTemp)[1],
-            int2BytesLittle(status.intensity)[0],
-            int2BytesLittle(status.intensity)[1],
+            status.colorTemp.int2BytesLittle()[0],
+            status.colorTemp.int2BytesLittle()[1],
+            status.intensity.int2BytesLittle()[0],
+            status.intensity.int2BytesLittle()[1],
             status.gn.toByte())
 
         if(control == null){

@@ -82,8 +82,8 @@ open class MyGroupViewModel : ControlViewModel() {
         // Compares by MAC: subscribed but unchecked gives type 0 (remove), checked but
         // unsubscribed gives type 1 (add). Unchanged nodes are skipped.
         nodes.value?.forEach { note ->
-            val old = getVendorModel(note)?.subscribedAddresses?.contains(groupAdr) == true
-            val news = checkNotes.any { getMacAdr(it) == getMacAdr(note) }
+            val old = note.getVendorModel()?.subscribedAddresses?.contains(groupAdr) == true
+            val news = checkNotes.any { it.getMacAdr() == note.getMacAdr() }
             if (old && !news) {
                 changeList.add(UpdateNote(note, 0))
             } else if (!old && news) {

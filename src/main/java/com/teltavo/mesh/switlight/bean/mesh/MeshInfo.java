@@ -37,6 +37,7 @@ public class MeshInfo implements Serializable, Cloneable {
     public String editTime = TimeUtils.getNowString();
 
     public int localAddress;
+    public String provisionerUUID;
     public int serverID = -1;
 
     public List<MeshAppKey> appKeyList = new ArrayList<>();

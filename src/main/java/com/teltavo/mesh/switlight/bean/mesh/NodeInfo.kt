@@ -66,22 +66,18 @@ class NodeInfo : Serializable, IControl {
     @Transient
     var isOnline: Boolean = false
 
-    override fun getOpCode(): Opcode {
-        return Opcode.LN_SINGLE
-    }
+    override val opCode: Opcode
+        get() = Opcode.LN_SINGLE
 
-    override fun getAdr(): Int {
-        return meshAddress
-    }
+    override val adr: Int
+        get() = meshAddress
 
-    override fun getOnOff(): Int {
+    override var onOff: Int
         // Only a value of 1 counts as on.
-        return if (onOff_2) 1 else 0
-    }
-
-    override fun setOnOff(param: Int) {
-        onOff_2 = param == 1
-    }
+        get() = if (onOff_2) 1 else 0
+        set(param) {
+            onOff_2 = param == 1
+        }
 
     fun setOnOff(onOff: Boolean) {
         onOff_2 = onOff

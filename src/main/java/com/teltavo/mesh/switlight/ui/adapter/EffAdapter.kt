@@ -11,8 +11,8 @@ class EffAdapter : BaseQuickAdapter<EffSceneData, BaseViewHolder>(R.layout.item_
     var selItem: EffSceneData? = null
 
     override fun convert(holder: BaseViewHolder, item: EffSceneData) {
-        holder.setImageResource(R.id.imgIcon, item.getIconIds())
-        holder.setText(R.id.tvKey, context.getString(item.getNameIds()))
+        holder.setImageResource(R.id.imgIcon, item.iconIds)
+        holder.setText(R.id.tvKey, context.getString(item.nameIds))
         // == calls EffSceneData.equals, so what counts as selected depends on it. Rows recolour
         // only when rebound after selItem changes.
         holder.getView<MaterialCardView>(R.id.cardView)

@@ -10,15 +10,15 @@ class GelAdapter : BaseQuickAdapter<GelDataBean, BaseViewHolder>(R.layout.item_g
     var selItem: GelDataBean? = null
 
     override fun convert(holder: BaseViewHolder, item: GelDataBean) {
-        holder.setText(R.id.tvKey, item.getNumber())
-        holder.setText(R.id.tvName, item.getName())
+        holder.setText(R.id.tvKey, item.Number)
+        holder.setText(R.id.tvName, item.Name)
         holder.getView<MaterialCardView>(R.id.cardView).let { cardView ->
             cardView.setCardBackgroundColor(item.getColor())
             // Selection matches by GEL index, not by instance, so any item with the same index is
             // outlined. The value is the card stroke width in pixels, and 0 hides the stroke.
-            cardView.setStrokeWidth(if (selItem?.getGEL_Index() == item.getGEL_Index()) 8 else 0)
+            cardView.setStrokeWidth(if (selItem?.GEL_Index == item.GEL_Index) 8 else 0)
         }
 
-        holder.setImageResource(R.id.imgCollect, if (item.isCollect()) R.mipmap.ic_collect else R.mipmap.ic_collect_off)
+        holder.setImageResource(R.id.imgCollect, if (item.isCollect) R.mipmap.ic_collect else R.mipmap.ic_collect_off)
     }
 }

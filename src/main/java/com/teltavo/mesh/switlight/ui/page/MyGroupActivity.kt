@@ -22,7 +22,7 @@ import me.jessyan.autosize.AutoSize
 
 import no.nordicsemi.android.mesh.Group
 
-import unnamed.getDesignWidthInDp_Ver
+import unnamed.designWidthInDp_Ver
 import unnamed.getTag
 import unnamed.showName
 
@@ -96,7 +96,7 @@ class MyGroupActivity : BaseActivity<MyGroupViewModel, ActivityMyGroupBinding>()
         mAddView.findViewById<TextView>(R.id.tvAdd).setOnClickListener {
             // Density is switched to the design width before the popup is built so its layout is
             // sized against that width.
-            AutoSize.autoConvertDensity(this, getDesignWidthInDp_Ver(), true)
+            AutoSize.autoConvertDensity(this, designWidthInDp_Ver, true)
             XPopup.Builder(this)
                 .setPopupCallback(object : SimpleCallback() {
                     override fun onCreated(popupView: BasePopupView) {

@@ -92,7 +92,7 @@ class BottomGroupView : LinearLayout {
     }
 
     fun setSelPosition(position: Int): BottomGroupView {
-        mAdapter.selectPosition = position
+        mAdapter.setSelectPosition(position)
         mAdapter.notifyDataSetChanged()
 
         return this

@@ -15,14 +15,14 @@ import com.blankj.utilcode.util.SPUtils
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.teltavo.mesh.switlight.R
-import com.teltavo.mesh.switlight.getNrfMeshInstance
+import com.teltavo.mesh.switlight.nrfMeshInstance
 import com.teltavo.mesh.switlight.bean.AllDevice
 import com.teltavo.mesh.switlight.bean.CtlType
 import com.teltavo.mesh.switlight.bean.DeviceStatus
 import com.teltavo.mesh.switlight.bean.ProfessionLiveData
 import com.teltavo.mesh.switlight.model.lib_mesh.NrfMeshRepository
 import com.teltavo.mesh.switlight.model.lib_mesh.ScannerRepository
-import com.teltavo.mesh.switlight.model.lib_mesh.getScannerInstance
+import com.teltavo.mesh.switlight.model.lib_mesh.scannerInstance
 import com.teltavo.mesh.switlight.model.lib_mesh.data.ExtendedBluetoothDevice
 import com.teltavo.mesh.switlight.model.lib_mesh.data.MeshNetworkLiveData
 import com.teltavo.mesh.switlight.model.lib_mesh.data.ResetNoteLiveData
@@ -55,7 +55,7 @@ import unnamed.xyToByte
 open class ControlViewModel : BaseViewModel {
 
     var devStatus: EventLiveData<DeviceStatus> = EventLiveData()
-    private val mScannerRepository = getScannerInstance()
+    private val mScannerRepository = scannerInstance
 
     constructor() {
     }
@@ -72,7 +72,7 @@ open class ControlViewModel : BaseViewModel {
     }
 
 
-    val mNrfMeshRepository = getNrfMeshInstance()
+    val mNrfMeshRepository = nrfMeshInstance
 
     val nrfMeshRepository: NrfMeshRepository get() = mNrfMeshRepository
 
@@ -104,7 +104,7 @@ open class ControlViewModel : BaseViewModel {
     open fun getGroupNotes(group: Group): List<ProvisionedMeshNode> {
         val spuList = nodes.value ?: mutableListOf()
         return spuList.filter {
-            getVendorModel(it)?.subscribedAddresses?.contains(group.address) == true
+            it.getVendorModel()?.subscribedAddresses?.contains(group.address) == true
         }
     }
 
@@ -121,7 +121,7 @@ open class ControlViewModel : BaseViewModel {
         networkLiveData.meshNetwork!!.updateNodeName(node, lastValue.joinToString("-"))
     }
 
-    open fun getSelectedControl(): LiveData<ISwitControl> = mNrfMeshRepository.selectedControl
+    open val selectedControl: LiveData<ISwitControl> get() = mNrfMeshRepository.selectedControl
 
     open fun setSelectedControl(ctl: ISwitControl) {
         mNrfMeshRepository.setSelectedControl(ctl)
@@ -159,7 +159,7 @@ open class ControlViewModel : BaseViewModel {
 
     fun checkBindKey() {
         nodes.value?.filter {
-            (getVendorModel(it)?.boundAppKeyIndexes?.size ?: 0) == 0
+            (it.getVendorModel()?.boundAppKeyIndexes?.size ?: 0) == 0
         } ?: emptyList()
     }
 
@@ -201,8 +201,8 @@ open class ControlViewModel : BaseViewModel {
         note: ProvisionedMeshNode,
         group: Group,
     ) {
-        val element = getVendorElement(note)
-        val model = getVendorModel(note)
+        val element = note.getVendorElement()
+        val model = note.getVendorModel()
         // A node without the vendor element or model is skipped silently, since only the vendor
         // model is subscribed.
         if (model == null || element == null) {
@@ -231,8 +231,8 @@ open class ControlViewModel : BaseViewModel {
         note: ProvisionedMeshNode,
         group: Group,
     ) {
-        val element = getVendorElement(note)
-        val model = getVendorModel(note)
+        val element = note.getVendorElement()
+        val model = note.getVendorModel()
         if (model == null || element == null) {
             return
         }
@@ -268,7 +268,7 @@ open class ControlViewModel : BaseViewModel {
         // the address and label from the group object.
         meshNetwork.removeGroup(group)
         nodes.value?.filter {
-            getVendorModel(it)?.subscribedAddresses?.contains(group.address) == true
+            it.getVendorModel()?.subscribedAddresses?.contains(group.address) == true
         }?.forEach {
             removeGroupDevice(it, group)
         }
@@ -332,17 +332,15 @@ open class ControlViewModel : BaseViewModel {
         cmd[0] = 0x03.toByte()
         // The color-temperature encoding depends on whether the target is RGB. A null control is
         // treated as non-RGB.
-        cmd[1] = colorTempToByte(
-            status.colorTemp,
+        cmd[1] = status.colorTemp.colorTempToByte(
             control != null && control.isRGB()
         )[0]
-        cmd[2] = colorTempToByte(
-            status.colorTemp,
+        cmd[2] = status.colorTemp.colorTempToByte(
             control != null && control.isRGB()
         )[1]
-        cmd[3] = int2BytesLittle(status.intensity)[0]
-        cmd[4] = int2BytesLittle(status.intensity)[1]
-        cmd[5] = gnToByte(status.gn)
+        cmd[3] = status.intensity.int2BytesLittle()[0]
+        cmd[4] = status.intensity.int2BytesLittle()[1]
+        cmd[5] = status.gn.gnToByte()
         Log.e("sendControl", "sendCCT")
         sendControl(cmd, control)
         return true
@@ -354,10 +352,10 @@ open class ControlViewModel : BaseViewModel {
     ): Boolean {
         val cmd = ByteArray(7)
         cmd[0] = 0x04.toByte()
-        cmd[1] = int2BytesLittle(status.hue)[0]
-        cmd[2] = int2BytesLittle(status.hue)[1]
-        cmd[3] = int2BytesLittle(status.intensity)[0]
-        cmd[4] = int2BytesLittle(status.intensity)[1]
+        cmd[1] = status.hue.int2BytesLittle()[0]
+        cmd[2] = status.hue.int2BytesLittle()[1]
+        cmd[3] = status.intensity.int2BytesLittle()[0]
+        cmd[4] = status.intensity.int2BytesLittle()[1]
         cmd[5] = status.sat.toByte()
         Log.e("sendControl", "sendHSI ${ConvertUtils.bytes2HexString(cmd)}")
         sendControl(cmd, control)
@@ -370,8 +368,8 @@ open class ControlViewModel : BaseViewModel {
     ): Boolean {
         val cmd = ByteArray(7)
         cmd[0] = 0x05.toByte()
-        cmd[1] = int2BytesLittle(status.intensity)[0]
-        cmd[2] = int2BytesLittle(status.intensity)[1]
+        cmd[1] = status.intensity.int2BytesLittle()[0]
+        cmd[2] = status.intensity.int2BytesLittle()[1]
         cmd[3] = status.r.toByte()
         cmd[4] = status.g.toByte()
         cmd[5] = status.b.toByte()
@@ -388,12 +386,12 @@ open class ControlViewModel : BaseViewModel {
         // bytes.
         val cmd = byteArrayOf(
             0x06.toByte(),
-            xyToByte(status.x)[0],
-            xyToByte(status.x)[1],
-            xyToByte(status.y)[0],
-            xyToByte(status.y)[1],
-            int2BytesLittle(status.intensity)[0],
-            int2BytesLittle(status.intensity)[1]
+            status.x.xyToByte()[0],
+            status.x.xyToByte()[1],
+            status.y.xyToByte()[0],
+            status.y.xyToByte()[1],
+            status.intensity.int2BytesLittle()[0],
+            status.intensity.int2BytesLittle()[1]
         )
         Log.e("sendControl", "sendXY")
         sendControl(cmd, control)
@@ -406,7 +404,7 @@ open class ControlViewModel : BaseViewModel {
     ): Boolean {
         val cmd = ByteArray(7)
         cmd[0] = 0x0D.toByte()
-        cmd[1] = status.gamut.index.toByte()
+        cmd[1] = status.gamut.getIndex().toByte()
         Log.e("sendControl", "sendCIESelect")
         sendControl(cmd, control)
         return true
@@ -418,10 +416,10 @@ open class ControlViewModel : BaseViewModel {
     ): Boolean {
         val cmd = ByteArray(7)
         cmd[0] = 0x07.toByte()
-        cmd[1] = int2BytesLittle(status.gelIndex)[0]
-        cmd[2] = int2BytesLittle(status.gelIndex)[1]
-        cmd[3] = int2BytesLittle(status.intensity)[0]
-        cmd[4] = int2BytesLittle(status.intensity)[1]
+        cmd[1] = status.gelIndex.int2BytesLittle()[0]
+        cmd[2] = status.gelIndex.int2BytesLittle()[1]
+        cmd[3] = status.intensity.int2BytesLittle()[0]
+        cmd[4] = status.intensity.int2BytesLittle()[1]
         cmd[5] = status.gelColorTemp.toByte()
         Log.e(
             "sendControl",
@@ -441,8 +439,8 @@ open class ControlViewModel : BaseViewModel {
         cmd[0] = 0x08.toByte()
         cmd[1] = status.effIndex.toByte()
         cmd[2] = status.times.toByte()
-        cmd[3] = int2BytesLittle(status.intensity)[0]
-        cmd[4] = int2BytesLittle(status.intensity)[1]
+        cmd[3] = status.intensity.int2BytesLittle()[0]
+        cmd[4] = status.intensity.int2BytesLittle()[1]
         cmd[5] = status.speed.toByte()
         Log.e("sendControl", "sendEFF")
         sendControl(cmd, control)
@@ -458,8 +456,8 @@ open class ControlViewModel : BaseViewModel {
         val cmd = ByteArray(7)
         cmd[0] = 0x09.toByte()
         cmd[1] = status.ctlType.cmd()
-        cmd[3] = int2BytesLittle(status.sendValue)[0]
-        cmd[4] = int2BytesLittle(status.sendValue)[1]
+        cmd[3] = status.sendValue.int2BytesLittle()[0]
+        cmd[4] = status.sendValue.int2BytesLittle()[1]
         Log.e("sendControl", "sendProfessional")
         sendControl(cmd, status.control ?: return false)
         return true
@@ -515,7 +513,7 @@ open class ControlViewModel : BaseViewModel {
         // its own address. Any other control, including null, sends nothing and returns false.
         when (control) {
             is ProvisionedMeshNode -> {
-                val model = getVendorModel(control)
+                val model = control.getVendorModel()
                 // A node whose vendor model is missing or has no bound app key is skipped with
                 // false rather than sent unencrypted.
                 if (model == null || model.boundAppKeyIndexes.isEmpty()) {
@@ -547,7 +545,7 @@ open class ControlViewModel : BaseViewModel {
                 // For groups and AllDevice, the vendor model is resolved from the network, not
                 // from a single node.
                 val model =
-                    getVendorModel(control, meshNetwork) ?: return false
+                    control.getVendorModel(meshNetwork) ?: return false
                 val appKeyIndex = model.boundAppKeyIndexes[0]
                 val appKey = networkLiveData.meshNetwork!!.getAppKey(appKeyIndex)
                 val meshMessage = VendorModelMessageAcked(
@@ -568,7 +566,7 @@ open class ControlViewModel : BaseViewModel {
 
             is AllDevice -> {
                 val meshNetwork = mNrfMeshRepository.meshNetworkLiveData.meshNetwork
-                val model = getVendorModel(control, meshNetwork) ?: return false
+                val model = control.getVendorModel(meshNetwork) ?: return false
                 val appKeyIndex = model.boundAppKeyIndexes[0]
                 val appKey = networkLiveData.meshNetwork!!.getAppKey(appKeyIndex)
                 val meshMessage = VendorModelMessageAcked(

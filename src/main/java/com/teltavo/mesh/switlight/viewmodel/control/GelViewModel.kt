@@ -41,11 +41,11 @@ class GelViewModel : ControlViewModel() {
         return mList.filter {
             when (type) {
                 GELType.ROSCO -> {
-                    it.brand == "ROSCO"
+                    it.Brand == "ROSCO"
                 }
 
                 GELType.LEE -> {
-                    it.brand == "LEE"
+                    it.Brand == "LEE"
                 }
 
                 else -> {

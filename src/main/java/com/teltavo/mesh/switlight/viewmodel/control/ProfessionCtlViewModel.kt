@@ -66,14 +66,14 @@ class ProfessionCtlViewModel : ControlViewModel() {
             // there resolves to null. devType 0 leaves control as it was.
             when (it["devType"]) {
                 "1" -> {
-                    data.control = getNodes().value?.firstOrNull { node ->
+                    data.control = nodes.value?.firstOrNull { node ->
                         node.getMacAdr() == it["devKey"]
                     }
                 }
 
                 "2" -> {
                     val address = (it["devKey"] as String).toInt()
-                    data.control = getGroups().value?.firstOrNull { group ->
+                    data.control = groups.value?.firstOrNull { group ->
                         group.address == address
                     }
                 }

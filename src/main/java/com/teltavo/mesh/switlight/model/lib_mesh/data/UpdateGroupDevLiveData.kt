@@ -8,31 +8,35 @@ class UpdateGroupDevLiveData : UnPeekLiveData<UpdateGroupDevLiveData>() {
     lateinit var group: Group
     /**
      * Index into mUpdateList of the node being handled. If the list is null or the index is out of
-     * range, setState does nothing and the getters return null or 0.
+     * range, setting state does nothing and the getters return null or 0.
      */
     var mUpdateIndex = 0
 
     var mUpdateList: MutableList<UpdateNote>? = null
 
-    fun setState(state: Int) {
-        if ((mUpdateList?.size ?: 0) > mUpdateIndex) {
-            mUpdateList?.get(mUpdateIndex)?.state = state
+    var state: Int
+        get() = mUpdateList?.getOrNull(mUpdateIndex)?.state ?: 0
+        set(state) {
+            if ((mUpdateList?.size ?: 0) > mUpdateIndex) {
+                mUpdateList?.get(mUpdateIndex)?.state = state
+            }
         }
-    }
 
-    fun getCurrentNote(): ProvisionedMeshNode? {
-        if ((mUpdateList?.size ?: 0) > mUpdateIndex) {
-            return mUpdateList?.get(mUpdateIndex)?.note
+    val currentNote: ProvisionedMeshNode?
+        get() {
+            if ((mUpdateList?.size ?: 0) > mUpdateIndex) {
+                return mUpdateList?.get(mUpdateIndex)?.note
+            }
+            return null
         }
-        return null
-    }
 
-    fun getCurrentType(): Int {
-        if ((mUpdateList?.size ?: 0) > mUpdateIndex) {
-            return mUpdateList?.get(mUpdateIndex)?.type ?: 0
+    val currentType: Int
+        get() {
+            if ((mUpdateList?.size ?: 0) > mUpdateIndex) {
+                return mUpdateList?.get(mUpdateIndex)?.type ?: 0
+            }
+            return 0
         }
-        return 0
-    }
 
 
     class UpdateNote(var note: ProvisionedMeshNode, var type: Int) {

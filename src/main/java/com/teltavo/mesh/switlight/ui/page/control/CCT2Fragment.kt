@@ -70,7 +70,7 @@ class CCT2Fragment : BaseSwitFragment<ControlViewModel, FragmentCct2Binding>() {
         })
         // Steps of 50K from 2700K: progress 0 shows 2700K, and 76 shows 2700 + 76 × 50 = 6500K.
         mDatabind.seekbarCCT.setMaxProgress(76)
-        mDatabind.seekbarCCT.setListener(object : CommonSeekBar.SeekbarListener() {
+        mDatabind.seekbarCCT.setListener(object : CommonSeekBar.SeekbarListener {
             override fun showProgress(progress: Int): String {
                 return (2700 + progress * 50).toString() + "K"
             }
@@ -84,7 +84,7 @@ class CCT2Fragment : BaseSwitFragment<ControlViewModel, FragmentCct2Binding>() {
             }
         })
         mDatabind.seekbarIntensity.setMaxProgress(100)
-        mDatabind.seekbarIntensity.setListener(object : CommonSeekBar.SeekbarListener() {
+        mDatabind.seekbarIntensity.setListener(object : CommonSeekBar.SeekbarListener {
             override fun showProgress(progress: Int): String {
                 return "$progress%"
             }

@@ -65,7 +65,7 @@ class CCTFragment : BaseSwitFragment<ControlViewModel, FragmentCctBinding>() {
         })
         // Steps of 50K from 2800K: progress 0 shows 2800K, and 144 shows 2800 + 144 × 50 = 10000K.
         mDatabind.seekbarCCT.setMaxProgress(144)
-        mDatabind.seekbarCCT.setListener(object : CommonSeekBar.SeekbarListener() {
+        mDatabind.seekbarCCT.setListener(object : CommonSeekBar.SeekbarListener {
             override fun showProgress(progress: Int): String {
                 return (2800 + progress * 50).toString() + "K"
             }
@@ -78,7 +78,7 @@ class CCTFragment : BaseSwitFragment<ControlViewModel, FragmentCctBinding>() {
             }
         })
         // No maximum is set here, so GN and intensity keep whatever range the seekbar already has.
-        mDatabind.seekbarGN.setListener(object : CommonSeekBar.SeekbarListener() {
+        mDatabind.seekbarGN.setListener(object : CommonSeekBar.SeekbarListener {
             override fun showProgress(progress: Int): String {
                 // Progress 100 shows 0.00, 50 shows -0.50 and 150 shows 0.50. The decimal
                 // separator follows the default locale.
@@ -91,7 +91,7 @@ class CCTFragment : BaseSwitFragment<ControlViewModel, FragmentCctBinding>() {
                     (mViewModel as ControlViewModel?)!!.devStatus.postData()
             }
         })
-        mDatabind.seekbarIntensity.setListener(object : CommonSeekBar.SeekbarListener() {
+        mDatabind.seekbarIntensity.setListener(object : CommonSeekBar.SeekbarListener {
             override fun showProgress(progress: Int): String {
                 // Intensity is kept in tenths of a percent, so progress 125 shows 12.5%.
                 return String.format("%.1f", progress / 10.0) + "%"

@@ -49,13 +49,13 @@ class ControlActivity : BaseActivity<ControlViewModel, ActivityControlBinding>()
 
     override fun createObserver() {
         mViewModel.selectedControl.observe(this){
-            mDatabind.tvCurDevice.text=it.name
+            mDatabind.tvCurDevice.text=it.name()
             // A non-group selection passes -2. A group missing from the groups list gives -1 from
             // indexOf, and -2 is used only when that list is null.
             if (it is Group) mDatabind.groupLayout.setSelPosition(mViewModel.groups.value?.indexOf(it)?:-2) else mDatabind.groupLayout.setSelPosition(-2)
             // Tabs are rebuilt only when the RGB flag changes, so picking another control of the
             // same kind keeps the current tabs and page.
-            if (it.isRGB!=isRGB){
+            if (it.isRGB()!=isRGB){
                 refreshTabs(it)
             }
         }
@@ -67,8 +67,8 @@ class ControlActivity : BaseActivity<ControlViewModel, ActivityControlBinding>()
         mFgmList.clear()
         mDatabind.tabLayout.removeAllTabs()
         // Stored so the observer can tell when the tab set needs to change.
-        isRGB=control.isRGB
-        if (control.isRGB){
+        isRGB=control.isRGB()
+        if (control.isRGB()){
             mDatabind.tabLayout.tabGravity=TabLayout.GRAVITY_FILL
             mDatabind.tabLayout.tabMode=TabLayout.MODE_FIXED
             mFgmList.add(mFragmentCCT)
@@ -168,12 +168,12 @@ class ControlActivity : BaseActivity<ControlViewModel, ActivityControlBinding>()
             mPopSelCtrl.setCallback {
                 mViewModel.setSelectedControl(it)
             }
-            mPopSelCtrl.list=mViewModel.selCtlList
+            mPopSelCtrl.setList(mViewModel.getSelCtlList())
         }
         fun professional() {
-            Intent(this@ControlActivity, ProfessionActivity::class.java).apply {
+            startActivity(Intent(this@ControlActivity, ProfessionActivity::class.java).apply {
                 flags=Intent.FLAG_ACTIVITY_NEW_TASK
-            }
+            })
         }
     }
 

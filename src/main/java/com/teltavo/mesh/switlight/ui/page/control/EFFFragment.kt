@@ -36,7 +36,7 @@ class EFFFragment : BaseSwitFragment<EffViewModel, FragmentEffBinding>() {
             // If no scene matches effIndex, the current selection stays as it is.
             val item = mAdapter.data.find { eff -> eff.index == it.effIndex }
             item?.let { selItem ->
-                mAdapter.setSelItem(selItem)
+                mAdapter.selItem = selItem
                 mAdapter.notifyDataSetChanged()
             }
         })
@@ -50,7 +50,7 @@ class EFFFragment : BaseSwitFragment<EffViewModel, FragmentEffBinding>() {
         mDatabind.viewmodel = mViewModel
         mDatabind.click = ViewClick()
         mAdapter.setOnItemClickListener { _, _, position ->
-            mAdapter.setSelItem(mAdapter.getItem(position))
+            mAdapter.selItem = mAdapter.getItem(position)
             mAdapter.notifyDataSetChanged()
             val item = mViewModel.devStatus.value
             item?.effIndex = mAdapter.getItem(position).index

@@ -33,7 +33,7 @@ class GelFragment : BaseSwitFragment<GelViewModel, FragmentGelBinding>() {
             mViewModel.devStatus.value?.gelType =it
             mAdapter.setNewInstance(mViewModel.getColorPaper(it).toMutableList())
             mDatabind.tvSpinner.text=it.name
-            mDatabind.imgSpinner.setImageResource(it.icon)
+            mDatabind.imgSpinner.setImageResource(it.getIcon())
         })
         mViewModel.colorTemp.observeInFragment(this, Observer {
             // Any value other than 0 is shown as 5600K, so only 0 means 3200K.
@@ -49,14 +49,14 @@ class GelFragment : BaseSwitFragment<GelViewModel, FragmentGelBinding>() {
                     // Items are matched by gelIndex. If the current list has no such item, the
                     // selection stays as it was.
                     mAdapter.data.firstOrNull { item ->
-                        item.gelIndex == it.gelIndex
+                        item.getGelIndex() == it.gelIndex
                     }?.let { gel ->
-                        mAdapter.setSelItem(gel)
+                        mAdapter.selItem = gel
                         mAdapter.notifyDataSetChanged()
                     }
                     val gelType = it.gelType
                     tvSpinner.text=gelType.name
-                    imgSpinner.setImageResource(gelType.icon)
+                    imgSpinner.setImageResource(gelType.getIcon())
 
                     val temp = it.gelColorTemp
                     tvCCT.text = if (temp == 0) "3200K" else "5600K"
@@ -75,10 +75,10 @@ class GelFragment : BaseSwitFragment<GelViewModel, FragmentGelBinding>() {
         // DeviceStatus is used.
         mViewModel.devStatus.value =mViewModel.getPresetData(tag, -1)?:DeviceStatus()
         mAdapter.setOnItemClickListener { _, _, position ->
-            mAdapter.setSelItem(mAdapter.getItem(position))
+            mAdapter.selItem = mAdapter.getItem(position)
             mAdapter.notifyDataSetChanged()
             // Only the index is stored in the status. The observer uses it to find the item again.
-            mViewModel.devStatus.value?.gelIndex = mAdapter.getItem(position).gelIndex
+            mViewModel.devStatus.value?.gelIndex = mAdapter.getItem(position).getGelIndex()
             mViewModel.devStatus.postData()
         }
         mAdapter.addChildClickViewIds(R.id.imgCollect)

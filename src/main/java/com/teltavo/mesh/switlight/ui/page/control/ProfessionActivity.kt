@@ -160,7 +160,7 @@ class ProfessionActivity : BaseActivity<ProfessionCtlViewModel, ActivityProfessi
         }
         mViewModel.getData()
         // After loading, the master slider is reset to 100 and that value is sent to all devices.
-        mDatabind.seekbarMaster.progress = 100
+        mDatabind.seekbarMaster.setProgress(100)
         mViewModel.sendMaster(100, AllDevice())
     }
 

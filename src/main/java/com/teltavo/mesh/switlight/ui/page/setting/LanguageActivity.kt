@@ -19,14 +19,14 @@ class LanguageActivity : BaseActivity<LanguageViewModel, ActivityLanguageBinding
         mDatabind.click = ViewClick()
         // Seeds the view model with the stored type so the current choice shows as selected on
         // open.
-        mViewModel.getLanguageType().postValue(LanguageUtil.getLanguageType(this))
+        mViewModel.languageType.postValue(LanguageUtil.getLanguageType(this))
     }
 
     override fun createObserver() {
     }
 
     override fun layoutId(): Int {
-        return R.layout.activity_setting
+        return R.layout.activity_language
     }
 
     inner class ViewClick {
@@ -38,7 +38,7 @@ class LanguageActivity : BaseActivity<LanguageViewModel, ActivityLanguageBinding
         fun onLanguage(type: Int) {
             // Saved before the restart so the relaunched activities read the new type.
             LanguageUtil.saveLanguageType(type)
-            mViewModel.getLanguageType().postValue(type)
+            mViewModel.languageType.postValue(type)
             //重启
             LanguageUtil.setLocale(this@LanguageActivity,type)
             // NEW_TASK with CLEAR_TASK finishes every activity in the task, this one included, so

@@ -1,0 +1,7 @@
+// Stand-in for the Telink SIG-mesh SDK (com.telink.ble.mesh), which no registry serves here: only the members
+// the app calls.
+package com.telink.ble.mesh.core.access;
+
+public enum BindingBearer {
+    GattOnly
+}

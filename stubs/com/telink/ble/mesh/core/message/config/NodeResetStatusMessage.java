@@ -1,0 +1,8 @@
+// Stand-in for the Telink SIG-mesh SDK (com.telink.ble.mesh), which no registry serves here: only the members
+// the app calls.
+package com.telink.ble.mesh.core.message.config;
+
+import com.telink.ble.mesh.core.message.StatusMessage;
+
+public class NodeResetStatusMessage extends StatusMessage {
+}
