@@ -121,7 +121,8 @@ def read_rtxt(path):
 
 
 def lstar_apk():
-    """A tiny package named android with attr lStar at its real id, which androidx.core's styleable needs."""
+    """A tiny package named android with the attrs of API 30+ that aapt's API 29 framework lacks, at their real
+    ids: androidx.core's styleable needs lStar, the manifest dataExtractionRules."""
     apk = os.path.join(A, 'lstar.apk')
     if os.path.exists(apk):
         return apk
@@ -130,8 +131,9 @@ def lstar_apk():
     with open(os.path.join(d, 'AndroidManifest.xml'), 'w') as f:
         f.write('<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="android"/>\n')
     with open(os.path.join(d, 'res', 'values', 'values.xml'), 'w') as f:
-        f.write('<resources><attr name="lStar" format="float"/>'
-                '<public type="attr" name="lStar" id="0x01010647"/></resources>\n')
+        f.write('<resources><attr name="lStar" format="float"/><attr name="dataExtractionRules" format="reference"/>'
+                '<public type="attr" name="lStar" id="0x01010647"/>'
+                '<public type="attr" name="dataExtractionRules" id="0x0101063e"/></resources>\n')
     run('aapt', 'package', '-f', '-x', '-M', os.path.join(d, 'AndroidManifest.xml'), '-S', os.path.join(d, 'res'),
         '-I', FRAMEWORK, '-F', apk)
     return apk

@@ -2,11 +2,8 @@ package com.teltavo.mesh.switlight.ui.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,6 +27,8 @@ public class VerticalSeekBar extends FrameLayout {
     private int mProgress;
     private final boolean mClickToSetProgress;
     private final boolean mUseThumbToSetProgress;
+    private final int mMaxPlaceholderPosition;
+    private final int mMinPlaceholderPosition;
     private boolean mDragging;
     private OnMoveListener mOnMoveListener;
     private OnReleaseListener mOnReleaseListener;
@@ -42,13 +41,18 @@ public class VerticalSeekBar extends FrameLayout {
         mProgress = a.getInt(R.styleable.VerticalSeekBar_vsb_progress, 0);
         mClickToSetProgress = a.getBoolean(R.styleable.VerticalSeekBar_vsb_click_to_set_progress, true);
         mUseThumbToSetProgress = a.getBoolean(R.styleable.VerticalSeekBar_vsb_use_thumb_to_set_progress, true);
+        mMaxPlaceholderPosition = a.getInt(R.styleable.VerticalSeekBar_vsb_max_placeholder_position, MIDDLE);
+        mMinPlaceholderPosition = a.getInt(R.styleable.VerticalSeekBar_vsb_min_placeholder_position, MIDDLE);
+        mBinding.maxPlaceholder.setImageDrawable(a.getDrawable(R.styleable.VerticalSeekBar_vsb_max_placeholder_src));
+        mBinding.minPlaceholder.setImageDrawable(a.getDrawable(R.styleable.VerticalSeekBar_vsb_min_placeholder_src));
+        mBinding.thumbPlaceholder.setImageDrawable(a.getDrawable(R.styleable.VerticalSeekBar_vsb_thumb_placeholder_src));
+        mBinding.thumb.setVisibility(a.getBoolean(R.styleable.VerticalSeekBar_vsb_show_thumb, true) ? VISIBLE : GONE);
 
-        mBinding.barBackground.setBackground(barDrawable(a, R.styleable.VerticalSeekBar_vsb_bar_background,
-                R.styleable.VerticalSeekBar_vsb_bar_background_gradient_start,
-                R.styleable.VerticalSeekBar_vsb_bar_background_gradient_end, Color.parseColor("#9FA0A0")));
-        mBinding.barProgress.setBackground(barDrawable(a, R.styleable.VerticalSeekBar_vsb_bar_progress,
-                R.styleable.VerticalSeekBar_vsb_bar_progress_gradient_start,
-                R.styleable.VerticalSeekBar_vsb_bar_progress_gradient_end, Color.parseColor("#EA5313")));
+        // Attributes left out keep what layout_verticalseekbar sets.
+        setBackground(mBinding.barBackground, a, R.styleable.VerticalSeekBar_vsb_bar_background,
+                R.styleable.VerticalSeekBar_vsb_bar_background_gradient_start, R.styleable.VerticalSeekBar_vsb_bar_background_gradient_end);
+        setBackground(mBinding.barProgress, a, R.styleable.VerticalSeekBar_vsb_bar_progress,
+                R.styleable.VerticalSeekBar_vsb_bar_progress_gradient_start, R.styleable.VerticalSeekBar_vsb_bar_progress_gradient_end);
         if (a.hasValue(R.styleable.VerticalSeekBar_vsb_bar_corner_radius)) {
             mBinding.barCardView.setRadius(a.getDimension(R.styleable.VerticalSeekBar_vsb_bar_corner_radius, 0));
         }
@@ -56,68 +60,45 @@ public class VerticalSeekBar extends FrameLayout {
             mBinding.thumbCardView.setRadius(a.getDimension(R.styleable.VerticalSeekBar_vsb_thumb_container_corner_radius, 0));
         }
         if (a.hasValue(R.styleable.VerticalSeekBar_vsb_thumb_container_tint)) {
-            mBinding.thumbCardView.setCardBackgroundColor(a.getColor(R.styleable.VerticalSeekBar_vsb_thumb_container_tint, Color.WHITE));
+            mBinding.thumbCardView.setCardBackgroundColor(a.getColor(R.styleable.VerticalSeekBar_vsb_thumb_container_tint, 0));
         }
-        mBinding.thumbPlaceholder.setImageDrawable(a.getDrawable(R.styleable.VerticalSeekBar_vsb_thumb_placeholder_src));
-        mBinding.thumb.setVisibility(a.getBoolean(R.styleable.VerticalSeekBar_vsb_show_thumb, true) ? VISIBLE : GONE);
-        place(mBinding.thumb, Gravity.TOP);
-
-        // An end image inside the bar overlaps it, middle straddles its end and outside sits
-        // beyond it, so the bar is shortened by 0, half or all of the image's height.
-        LayoutParams bar = place(mBinding.barCardView, Gravity.CENTER_VERTICAL);
-        bar.width = a.getDimensionPixelSize(R.styleable.VerticalSeekBar_vsb_bar_width, bar.width);
-        bar.height = LayoutParams.MATCH_PARENT;
-        bar.topMargin = endImage(mBinding.maxPlaceholderLayout, Gravity.TOP, a.getDrawable(R.styleable.VerticalSeekBar_vsb_max_placeholder_src),
-                a.getInt(R.styleable.VerticalSeekBar_vsb_max_placeholder_position, MIDDLE));
-        bar.bottomMargin = endImage(mBinding.minPlaceholderLayout, Gravity.BOTTOM, a.getDrawable(R.styleable.VerticalSeekBar_vsb_min_placeholder_src),
-                a.getInt(R.styleable.VerticalSeekBar_vsb_min_placeholder_position, MIDDLE));
+        mBinding.barCardView.getLayoutParams().width = a.getDimensionPixelSize(R.styleable.VerticalSeekBar_vsb_bar_width,
+                mBinding.barCardView.getLayoutParams().width);
         a.recycle();
+        // The fill spans the whole bar and is shifted down, so moving it needs no new layout.
+        mBinding.barProgress.getLayoutParams().height = LayoutParams.MATCH_PARENT;
     }
 
-    private Drawable barDrawable(TypedArray a, int index, int startIndex, int endIndex, int defColor) {
+    private static void setBackground(View view, TypedArray a, int index, int startIndex, int endIndex) {
         if (a.hasValue(startIndex) && a.hasValue(endIndex)) {
-            return new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
-                    new int[]{a.getColor(startIndex, defColor), a.getColor(endIndex, defColor)});
+            view.setBackground(new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
+                    new int[]{a.getColor(startIndex, 0), a.getColor(endIndex, 0)}));
+        } else if (a.hasValue(index)) {
+            view.setBackground(a.getDrawable(index));
         }
-        Drawable drawable = a.getDrawable(index);
-        return drawable != null ? drawable : new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{defColor, defColor});
-    }
-
-    private LayoutParams place(View view, int verticalGravity) {
-        LayoutParams lp = (LayoutParams) view.getLayoutParams();
-        lp.gravity = verticalGravity | Gravity.CENTER_HORIZONTAL;
-        view.setLayoutParams(lp);
-        return lp;
-    }
-
-    private int endImage(View layout, int verticalGravity, Drawable src, int position) {
-        place(layout, verticalGravity);
-        if (src == null) {
-            layout.setVisibility(GONE);
-            return 0;
-        }
-        (layout == mBinding.maxPlaceholderLayout ? mBinding.maxPlaceholder : mBinding.minPlaceholder).setImageDrawable(src);
-        int height = src.getIntrinsicHeight();
-        return position == INSIDE ? 0 : position == MIDDLE ? height / 2 : height;
-    }
-
-    private int thumbHeight() {
-        return mBinding.thumb.getVisibility() == VISIBLE ? mBinding.thumb.getHeight() : 0;
     }
 
     /**
-     * Distance the thumb's centre travels, from the bar's top plus half a thumb to its bottom
-     * minus half a thumb.
+     * How far an end image reaches past the bar's end: not at all inside, half its height in the
+     * middle, all of it outside.
      */
-    private int travel() {
-        return mBinding.barCardView.getHeight() - thumbHeight();
+    private static float overhang(View placeholder, int position) {
+        return position == INSIDE ? 0 : position == MIDDLE ? placeholder.getHeight() / 2f : placeholder.getHeight();
     }
 
+    /**
+     * The thumb's centre sits on the top edge of the fill, which runs the bar's full height.
+     */
     private void updateViews() {
+        View bar = mBinding.barCardView;
         float fraction = mMaxValue <= 0 ? 0 : Math.max(0, Math.min(1, (float) mProgress / mMaxValue));
-        float offset = travel() * (1 - fraction);
-        mBinding.thumb.setTranslationY(mBinding.barCardView.getTop() + offset);
-        mBinding.barProgress.setTranslationY(offset + thumbHeight() / 2f);
+        float offset = bar.getHeight() * (1 - fraction);
+        mBinding.barProgress.setTranslationY(offset);
+        mBinding.thumb.setTranslationY(bar.getTop() + offset - mBinding.thumb.getHeight() / 2f);
+        View max = mBinding.maxPlaceholderLayout;
+        max.setTranslationY(bar.getTop() - overhang(max, mMaxPlaceholderPosition));
+        View min = mBinding.minPlaceholderLayout;
+        min.setTranslationY(bar.getBottom() - getHeight() + overhang(min, mMinPlaceholderPosition));
     }
 
     @Override
@@ -127,7 +108,8 @@ public class VerticalSeekBar extends FrameLayout {
     }
 
     private void moveTo(float y) {
-        float fraction = 1 - (y - mBinding.barCardView.getTop() - thumbHeight() / 2f) / travel();
+        View bar = mBinding.barCardView;
+        float fraction = 1 - (y - bar.getTop()) / bar.getHeight();
         int progress = Math.round(Math.max(0, Math.min(1, fraction)) * mMaxValue);
         if (progress != mProgress) {
             mProgress = progress;
