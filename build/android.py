@@ -124,8 +124,6 @@ def lstar_apk():
     """A tiny package named android with the attrs of API 30+ that aapt's API 29 framework lacks, at their real
     ids: androidx.core's styleable needs lStar, the manifest dataExtractionRules."""
     apk = os.path.join(A, 'lstar.apk')
-    if os.path.exists(apk):
-        return apk
     d = os.path.join(A, 'lstar')
     os.makedirs(os.path.join(d, 'res', 'values'), exist_ok=True)
     with open(os.path.join(d, 'AndroidManifest.xml'), 'w') as f:

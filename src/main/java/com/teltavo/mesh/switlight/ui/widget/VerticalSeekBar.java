@@ -2,12 +2,14 @@ package com.teltavo.mesh.switlight.ui.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.teltavo.mesh.switlight.R;
 import com.teltavo.mesh.switlight.databinding.LayoutVerticalseekbarBinding;
@@ -27,8 +29,6 @@ public class VerticalSeekBar extends FrameLayout {
     private int mProgress;
     private final boolean mClickToSetProgress;
     private final boolean mUseThumbToSetProgress;
-    private final int mMaxPlaceholderPosition;
-    private final int mMinPlaceholderPosition;
     private boolean mDragging;
     private OnMoveListener mOnMoveListener;
     private OnReleaseListener mOnReleaseListener;
@@ -41,10 +41,6 @@ public class VerticalSeekBar extends FrameLayout {
         mProgress = a.getInt(R.styleable.VerticalSeekBar_vsb_progress, 0);
         mClickToSetProgress = a.getBoolean(R.styleable.VerticalSeekBar_vsb_click_to_set_progress, true);
         mUseThumbToSetProgress = a.getBoolean(R.styleable.VerticalSeekBar_vsb_use_thumb_to_set_progress, true);
-        mMaxPlaceholderPosition = a.getInt(R.styleable.VerticalSeekBar_vsb_max_placeholder_position, MIDDLE);
-        mMinPlaceholderPosition = a.getInt(R.styleable.VerticalSeekBar_vsb_min_placeholder_position, MIDDLE);
-        mBinding.maxPlaceholder.setImageDrawable(a.getDrawable(R.styleable.VerticalSeekBar_vsb_max_placeholder_src));
-        mBinding.minPlaceholder.setImageDrawable(a.getDrawable(R.styleable.VerticalSeekBar_vsb_min_placeholder_src));
         mBinding.thumbPlaceholder.setImageDrawable(a.getDrawable(R.styleable.VerticalSeekBar_vsb_thumb_placeholder_src));
         mBinding.thumb.setVisibility(a.getBoolean(R.styleable.VerticalSeekBar_vsb_show_thumb, true) ? VISIBLE : GONE);
 
@@ -62,11 +58,15 @@ public class VerticalSeekBar extends FrameLayout {
         if (a.hasValue(R.styleable.VerticalSeekBar_vsb_thumb_container_tint)) {
             mBinding.thumbCardView.setCardBackgroundColor(a.getColor(R.styleable.VerticalSeekBar_vsb_thumb_container_tint, 0));
         }
-        mBinding.barCardView.getLayoutParams().width = a.getDimensionPixelSize(R.styleable.VerticalSeekBar_vsb_bar_width,
-                mBinding.barCardView.getLayoutParams().width);
+        // The end images sit at the top and bottom edges; the bar is shortened by how far each
+        // reaches past the bar's end.
+        LayoutParams bar = (LayoutParams) mBinding.barCardView.getLayoutParams();
+        bar.width = a.getDimensionPixelSize(R.styleable.VerticalSeekBar_vsb_bar_width, bar.width);
+        bar.topMargin = endImage(mBinding.maxPlaceholder, a.getDrawable(R.styleable.VerticalSeekBar_vsb_max_placeholder_src),
+                a.getInt(R.styleable.VerticalSeekBar_vsb_max_placeholder_position, MIDDLE));
+        bar.bottomMargin = endImage(mBinding.minPlaceholder, a.getDrawable(R.styleable.VerticalSeekBar_vsb_min_placeholder_src),
+                a.getInt(R.styleable.VerticalSeekBar_vsb_min_placeholder_position, MIDDLE));
         a.recycle();
-        // The fill spans the whole bar and is shifted down, so moving it needs no new layout.
-        mBinding.barProgress.getLayoutParams().height = LayoutParams.MATCH_PARENT;
     }
 
     private static void setBackground(View view, TypedArray a, int index, int startIndex, int endIndex) {
@@ -79,26 +79,29 @@ public class VerticalSeekBar extends FrameLayout {
     }
 
     /**
-     * How far an end image reaches past the bar's end: not at all inside, half its height in the
-     * middle, all of it outside.
+     * Returns how far the image reaches past the bar's end: not at all inside, half its height in
+     * the middle, all of it outside. No image reaches nothing.
      */
-    private static float overhang(View placeholder, int position) {
-        return position == INSIDE ? 0 : position == MIDDLE ? placeholder.getHeight() / 2f : placeholder.getHeight();
+    private static int endImage(ImageView placeholder, Drawable src, int position) {
+        placeholder.setImageDrawable(src);
+        int height = src == null ? 0 : src.getIntrinsicHeight();
+        return position == INSIDE ? 0 : position == MIDDLE ? height / 2 : height;
+    }
+
+    private int thumbHeight() {
+        return mBinding.thumb.getVisibility() == VISIBLE ? mBinding.thumb.getHeight() : 0;
     }
 
     /**
-     * The thumb's centre sits on the top edge of the fill, which runs the bar's full height.
+     * The thumb stays within the bar, so its centre travels the bar's height less one thumb; the
+     * full-height fill is shifted down to that centre.
      */
     private void updateViews() {
         View bar = mBinding.barCardView;
         float fraction = mMaxValue <= 0 ? 0 : Math.max(0, Math.min(1, (float) mProgress / mMaxValue));
-        float offset = bar.getHeight() * (1 - fraction);
-        mBinding.barProgress.setTranslationY(offset);
-        mBinding.thumb.setTranslationY(bar.getTop() + offset - mBinding.thumb.getHeight() / 2f);
-        View max = mBinding.maxPlaceholderLayout;
-        max.setTranslationY(bar.getTop() - overhang(max, mMaxPlaceholderPosition));
-        View min = mBinding.minPlaceholderLayout;
-        min.setTranslationY(bar.getBottom() - getHeight() + overhang(min, mMinPlaceholderPosition));
+        float offset = (bar.getHeight() - thumbHeight()) * (1 - fraction);
+        mBinding.barProgress.setTranslationY(offset + thumbHeight() / 2f);
+        mBinding.thumb.setTranslationY(bar.getTop() + offset);
     }
 
     @Override
@@ -109,7 +112,7 @@ public class VerticalSeekBar extends FrameLayout {
 
     private void moveTo(float y) {
         View bar = mBinding.barCardView;
-        float fraction = 1 - (y - bar.getTop()) / bar.getHeight();
+        float fraction = 1 - (y - bar.getTop() - thumbHeight() / 2f) / (bar.getHeight() - thumbHeight());
         int progress = Math.round(Math.max(0, Math.min(1, fraction)) * mMaxValue);
         if (progress != mProgress) {
             mProgress = progress;
