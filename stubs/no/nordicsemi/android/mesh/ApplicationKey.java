@@ -18,6 +18,10 @@ public class ApplicationKey {
         return keyIndex;
     }
 
+    public byte[] getKey() {
+        return key;
+    }
+
     public String getMeshUuid() {
         return meshUuid;
     }

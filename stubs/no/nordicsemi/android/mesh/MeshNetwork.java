@@ -129,6 +129,7 @@ public class MeshNetwork {
         node.setNodeName(name);
         nodes.set(i, node);
         api.db.nodeDao().update(node);
+        api.networkUpdated();
         return true;
     }
 
@@ -137,7 +138,22 @@ public class MeshNetwork {
         if (i < 0) return false;
         nodes.remove(i);
         api.db.nodeDao().delete(node);
+        api.networkUpdated();
         return true;
+    }
+
+    /** A node that has just been provisioned. */
+    void addNode(ProvisionedMeshNode node) {
+        nodes.add(node);
+        api.db.nodeDao().insert(node);
+        api.networkUpdated();
+    }
+
+    ProvisionedMeshNode getNode(int unicastAddress) {
+        for (ProvisionedMeshNode node : nodes) {
+            if (node.getUnicastAddress() == unicastAddress) return node;
+        }
+        return null;
     }
 
     /** Nodes are matched by uuid, the key of the nodes table. */

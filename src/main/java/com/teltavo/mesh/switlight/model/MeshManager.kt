@@ -23,9 +23,9 @@ import com.teltavo.mesh.switlight.bean.mesh.NodeInfo
 import com.teltavo.mesh.switlight.bean.mesh.PrivateDevice
 import com.teltavo.mesh.switlight.ui.page.MainActivity
 import com.teltavo.mesh.switlight.util.FileUtil
-import com.teltavo.mesh.switlight.util.MyUtils
 import com.teltavo.mesh.switlight.util.SharedPreferenceHelper
 import com.teltavo.mesh.switlight.util.ToastUtil
+import com.telink.ble.mesh.core.MeshUtils
 import com.telink.ble.mesh.core.access.BindingBearer
 import com.telink.ble.mesh.core.message.MeshMessage
 import com.telink.ble.mesh.core.message.MeshSigModel
@@ -232,8 +232,8 @@ class MeshManager : EventHandler {
         val DEFAULT_LOCAL_ADDRESS = 0x1
         val mesh = MeshInfo()
         // Net and app keys are 16 random bytes, the 128-bit key size used by Bluetooth Mesh.
-        mesh.meshNetKeyList.add(MeshNetKey("Default Net Key", 0, MyUtils.generateRandom(16)))
-        mesh.appKeyList.add(MeshAppKey("Default App Key", 0, MyUtils.generateRandom(16), 0))
+        mesh.meshNetKeyList.add(MeshNetKey("Default Net Key", 0, MeshUtils.generateRandom(16)))
+        mesh.appKeyList.add(MeshAppKey("Default App Key", 0, MeshUtils.generateRandom(16), 0))
         mesh.name = newName
         mesh.groups = ArrayList()
         mesh.devices = ArrayList()

@@ -4,15 +4,16 @@ import android.view.ViewGroup
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavo.mesh.switlight.R
-import com.teltavo.mesh.switlight.bean.SearchDevBean
+import com.teltavo.mesh.switlight.model.lib_mesh.data.ExtendedBluetoothDevice
 
 /**
- * convert sets no views, so every row shows the item_device_add layout as inflated.
+ * Rows of the Nordic scan, which AddDeviceActivity shows; btnConnect is handled there.
  */
-class AddDevAdapter : BaseQuickAdapter<SearchDevBean, BaseViewHolder>(R.layout.item_device_add) {
+class AddDevAdapter : BaseQuickAdapter<ExtendedBluetoothDevice, BaseViewHolder>(R.layout.item_device_add) {
 
-    override fun convert(holder: BaseViewHolder, item: SearchDevBean) {
-
+    override fun convert(holder: BaseViewHolder, item: ExtendedBluetoothDevice) {
+        holder.setText(R.id.tvName, item.name)
+        holder.setText(R.id.tvMac, item.address)
     }
 
 

@@ -1,0 +1,23 @@
+package com.teltavo.mesh.switlight.model.lib_mesh.data
+
+import androidx.lifecycle.LiveData
+
+/** Progress of adding one light; every assignment to state posts this whole object. */
+class ProvisioningStatusLiveData : LiveData<ProvisioningStatusLiveData>() {
+    var state: State = State.Connecting
+        set(value) {
+            field = value
+            postValue(this)
+        }
+
+    /** In the order they happen; Configured means the node's composition is known, ready for its app key. */
+    enum class State {
+        Connecting,
+        Invited,
+        CapabilitiesReceived,
+        DataSent,
+        Complete,
+        Configured,
+        Failed
+    }
+}
