@@ -3,17 +3,22 @@
 
 1. Unpacks each AAR's classes (classes.jar, libs/*.jar) into target/classes (test AARs: target/test-classes).
 2. Copies each AAR's res/, mended where Debian's aapt v1 rejects it (build-notes.md).
-3. Packages src/main/res, src/main/assets and the libraries' res with aapt against framework-res.apk into
+3. Merges the libraries' components into the app's manifest (target/android/AndroidManifest.xml), as a
+   merged manifest; packages src/main/res, src/main/assets and the libraries' res with aapt against framework-res.apk into
    target/android/resources.ap_, which Robolectric reads (src/test/resources/.../test_config.properties).
    The app's committed R.java keeps its ids: a public.xml made from it pins them.
 4. Writes and compiles the libraries' R classes: names from each AAR's R.txt, values from the packaged table.
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
+import xml.etree.ElementTree as ET
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, 'target')
 A = os.path.join(T, 'android')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+ANDROID = '{http://schemas.android.com/apk/res/android}'
+ET.register_namespace('android', ANDROID[1:-1])
+ET.register_namespace('tools', 'http://schemas.android.com/tools')
 APP_R = os.path.join(ROOT, 'src/main/java/com/teltavo/mesh/switlight/R.java')
 # Library-only resource types get free type ids (attr must not be 0x01: aapt "First type is not attr!").
 FREE_TYPE_IDS = [0x02, 0x04, 0x09, 0x0a, 0x0c, 0x0e, 0x11, 0x13, 0x14, 0x15, 0x16, 0x17, 0x18]
@@ -94,7 +99,7 @@ def copy_res(name, path):
                 os.makedirs(os.path.dirname(target), exist_ok=True)
                 with open(target, 'wb') as f:
                     f.write(data)
-    return re.search(r'package="([^"]+)"', manifest).group(1), rtxt
+    return re.search(r'package="([^"]+)"', manifest).group(1), rtxt, manifest
 
 
 def app_r():
@@ -137,10 +142,28 @@ def lstar_apk():
     return apk
 
 
+def merge_manifests(library_manifests):
+    """target/android/AndroidManifest.xml: the app's manifest with the libraries' components, as a merged one."""
+    app = ET.parse(os.path.join(ROOT, 'src/main/AndroidManifest.xml')).getroot()
+    application = app.find('application')
+    package_name = app.get('package')
+    by_name = {c.get(ANDROID + 'name'): c for c in application}
+    for text in library_manifests:
+        lib = ET.fromstring(text.replace('${applicationId}', package_name)).find('application')
+        for component in lib if lib is not None else []:
+            name = component.get(ANDROID + 'name')
+            if name in by_name:
+                by_name[name].extend(component)
+            else:
+                by_name[name] = component
+                application.append(component)
+    ET.ElementTree(app).write(os.path.join(A, 'AndroidManifest.xml'), encoding='utf-8', xml_declaration=True)
+
+
 def package(res_dirs, out_dir, apk):
     os.makedirs(out_dir, exist_ok=True)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
-           '-M', os.path.join(ROOT, 'src/main/AndroidManifest.xml')]
+           '-M', os.path.join(A, 'AndroidManifest.xml')]
     for d in res_dirs:
         cmd += ['-S', d]
     assets = os.path.join(ROOT, 'src/main/assets')
@@ -216,9 +239,9 @@ def main():
     for name, path, is_test in aars():
         unpack_classes(name, path, is_test)
         if not is_test:
-            package_name, rtxt = copy_res(name, path)
-            libs.append((name, package_name, rtxt))
-    lib_res = [d for d in (os.path.join(A, 'res', n) for n, _, _ in libs) if os.path.isdir(d)]
+            libs.append((name,) + copy_res(name, path))
+    merge_manifests([m for _, _, _, m in libs])
+    lib_res = [d for d in (os.path.join(A, 'res', n) for n, _, _, _ in libs) if os.path.isdir(d)]
     app_res = os.path.join(ROOT, 'src/main/res')
     first = package([app_res] + lib_res, os.path.join(A, 'pass1'), os.path.join(A, 'pass1.ap_'))
     pub = public_xml(first, app_res)
@@ -227,7 +250,7 @@ def main():
     if wrong:
         sys.exit('resource ids differ from R.java: %s' % wrong[:20])
     shutil.rmtree(os.path.join(A, 'r'), ignore_errors=True)
-    sources = [s for s in (library_r(p, r, final) for _, p, r in libs if r) if s]
+    sources = [s for s in (library_r(p, r, final) for _, p, r, _ in libs if r) if s]
     classes = os.path.join(T, 'classes')
     run('javac', '-nowarn', '-encoding', 'UTF-8', '-d', classes, *sources)
 

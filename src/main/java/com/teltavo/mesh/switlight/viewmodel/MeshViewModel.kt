@@ -200,14 +200,14 @@ class MeshViewModel:BaseViewModel(),EventListener<String> {
                             PairState.ProvisionSuccess
                     ))
                     // Re-arms the pairing timeout so the next step gets its own 60 s window.
-                    addDeviceHandler()
+                    addDeviceHandler(PairState.ProvisionSuccess)
                     meshManagerInstance.onProvisionSuccess( event as ProvisioningEvent,it)
                 }
             }
             "com.telink.ble.mesh.EVENT_TYPE_PROVISION_FAIL" ->{
                 pairDevice.value?.first?.let {
                     meshManagerInstance.onProvisionFailure(it)
-                    addDeviceHandler()
+                    addDeviceHandler(PairState.ProvisionFail)
                     pairDevice.postValue(Pair(
                         it,
                         PairState.ProvisionFail
@@ -221,7 +221,7 @@ class MeshViewModel:BaseViewModel(),EventListener<String> {
                         it,
                         PairState.BindSuccess
                     ))
-                    addDeviceHandler()
+                    addDeviceHandler(PairState.BindSuccess)
                     meshManagerInstance.onKeyBindSuccess(event as BindingEvent,it)
 
                     // Device UUIDs are byte arrays, so matching needs contentEquals; == would
@@ -246,7 +246,7 @@ class MeshViewModel:BaseViewModel(),EventListener<String> {
                         it,
                         PairState.BindFail
                     ))
-                    addDeviceHandler()
+                    addDeviceHandler(PairState.BindFail)
                     meshManagerInstance.onBindFailure(it)
                 }
 
@@ -258,6 +258,8 @@ class MeshViewModel:BaseViewModel(),EventListener<String> {
                 if (!meshManagerInstance.isPubSetting) {
                     return
                 }
+                // The last step: no pairing timeout is left.
+                mPairHandler.removeCallbacksAndMessages(null)
 
                 val notificationMessage = (event as StatusNotificationEvent).notificationMessage
 
@@ -395,13 +397,13 @@ class MeshViewModel:BaseViewModel(),EventListener<String> {
 
     /**
      * Any pending pairing timeout is cancelled first, so only one timer exists. A new 60 s timer
-     * is armed only while the state is Start, ProvisionSuccess or BindSuccess; any other state
-     * leaves no timer. The state is read from pairDevice.value, which a postValue made just before
-     * has not yet updated.
+     * is armed only for the step just posted being Start, ProvisionSuccess or BindSuccess; any
+     * other state leaves no timer. The step is passed in, since pairDevice.value does not yet hold
+     * the value just posted.
      */
-    private fun addDeviceHandler(){
+    private fun addDeviceHandler(state: PairState){
         mPairHandler.removeCallbacksAndMessages(null)
-        when(pairDevice.value?.second){
+        when(state){
             PairState.Start,PairState.ProvisionSuccess,PairState.BindSuccess ->{
                 mPairHandler.postDelayed({
                     pairDevice.value?.first?.let {
@@ -465,7 +467,7 @@ class MeshViewModel:BaseViewModel(),EventListener<String> {
     fun addDevice(searchDevice: SearchDevBean){
         pairDevice.postValue(Pair(searchDevice,PairState.Start))
 
-        addDeviceHandler()
+        addDeviceHandler(PairState.Start)
         meshManagerInstance.paringDev(searchDevice)
     }
 

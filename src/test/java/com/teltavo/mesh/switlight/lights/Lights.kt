@@ -8,7 +8,6 @@ package com.teltavo.mesh.switlight.lights
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
-import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
@@ -41,6 +40,7 @@ class Lights {
     internal fun toPhone(pdu: ByteArray) = all.firstOrNull { it.isProxy }?.notify(pdu)
 }
 
+/** One light: what the mesh made of it, and the vendor commands it received. */
 class Light internal constructor(private val lights: Lights, address: String, private val name: String) {
     val device: BluetoothDevice = ShadowBluetoothDevice.newInstance(address)
 
@@ -75,10 +75,10 @@ class Light internal constructor(private val lights: Lights, address: String, pr
     private fun advertise() {
         val unprovisioned = unicastAddress == 0
         val service = if (unprovisioned) PROVISIONING else PROXY
-        var advert = ad(0x01, bytes(0x06)) + ad(0x03, bytes(service, 0x18)) + ad(0x09, name.toByteArray())
+        var advert = ad(0x01, bytes(0x06)) + ad(0x03, bytes(service, service shr 8)) + ad(0x09, name.toByteArray())
         if (unprovisioned) {
             val uuidBytes = ByteBuffer.allocate(16).putLong(uuid.mostSignificantBits).putLong(uuid.leastSignificantBits)
-            advert += ad(0x16, bytes(service, 0x18) + uuidBytes.array() + bytes(0, 0))
+            advert += ad(0x16, bytes(service, service shr 8) + uuidBytes.array() + bytes(0, 0))
         }
         val result = ScanResult(device, ScanRecord.parseFromBytes(advert), -50, SystemClock.elapsedRealtimeNanos())
         shadowOf(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner).activeScans
@@ -90,7 +90,9 @@ class Light internal constructor(private val lights: Lights, address: String, pr
     private fun accept(gatt: BluetoothGatt) {
         proxyLink = unicastAddress != 0
         val base = if (proxyLink) 0x2ADD else 0x2ADB
-        val service = BluetoothGattService(uuid16(0x1800 or if (proxyLink) PROXY else PROVISIONING), BluetoothGattService.SERVICE_TYPE_PRIMARY)
+        val service = BluetoothGattService(
+            uuid16(if (proxyLink) PROXY else PROVISIONING), BluetoothGattService.SERVICE_TYPE_PRIMARY
+        )
         // Robolectric's BluetoothGatt puts the phone's write into the characteristic, then reports it done.
         val dataIn = object : BluetoothGattCharacteristic(
             uuid16(base), PROPERTY_WRITE_NO_RESPONSE, PERMISSION_WRITE
@@ -106,7 +108,6 @@ class Light internal constructor(private val lights: Lights, address: String, pr
         service.addCharacteristic(dataOut)
         shadowOf(gatt).addDiscoverableService(service)
         shadowOf(gatt).allowCharacteristicNotification(dataOut)
-        shadowOf(gatt).gattCallback = Later(shadowOf(gatt).gattCallback, handler)
         this.gatt = gatt
         this.dataOut = dataOut
         handler.post { shadowOf(gatt).notifyConnection(device.address) }
@@ -180,36 +181,9 @@ class Light internal constructor(private val lights: Lights, address: String, pr
         gatt?.takeIf { isProxy }?.let { handler.post { shadowOf(it).notifyDisconnection(device.address) } }
     }
 
-    /** Robolectric's BluetoothGatt calls back within the call; Android calls back later, on the link's handler. */
-    private class Later(private val app: BluetoothGattCallback, private val handler: Handler) : BluetoothGattCallback() {
-        override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
-            handler.post { app.onConnectionStateChange(gatt, status, newState) }
-        }
-
-        override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) {
-            handler.post { app.onServicesDiscovered(gatt, status) }
-        }
-
-        override fun onMtuChanged(gatt: BluetoothGatt, mtu: Int, status: Int) {
-            handler.post { app.onMtuChanged(gatt, mtu, status) }
-        }
-
-        override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) {
-            handler.post { app.onDescriptorWrite(gatt, descriptor, status) }
-        }
-
-        override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
-            handler.post { app.onCharacteristicWrite(gatt, characteristic, status) }
-        }
-
-        override fun onCharacteristicChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, value: ByteArray) {
-            handler.post { app.onCharacteristicChanged(gatt, characteristic, value) }
-        }
-    }
-
     private companion object {
-        const val PROVISIONING = 0x27
-        const val PROXY = 0x28
+        const val PROVISIONING = 0x1827
+        const val PROXY = 0x1828
         const val ADVERTISING_INTERVAL = 100L
 
         /** Page 0: CID 0x0211, PID 1, VID 1, CRPL 10, relay and proxy; one element with the config server and vendor model 0x0001. */

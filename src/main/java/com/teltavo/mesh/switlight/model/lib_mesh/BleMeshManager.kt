@@ -3,6 +3,8 @@ package com.teltavo.mesh.switlight.model.lib_mesh
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import java.util.UUID
 import no.nordicsemi.android.ble.BleManager
 
@@ -23,22 +25,34 @@ class BleMeshManager(context: Context) : BleManager(context) {
 
     val appContext: Context get() = context
 
-    override fun isRequiredServiceSupported(gatt: BluetoothGatt): Boolean {
-        val service = gatt.getService(if (isProxy) MESH_PROXY_UUID else MESH_PROVISIONING_UUID) ?: return false
-        dataIn = service.getCharacteristic(if (isProxy) PROXY_DATA_IN else PROVISIONING_DATA_IN)
-        dataOut = service.getCharacteristic(if (isProxy) PROXY_DATA_OUT else PROVISIONING_DATA_OUT)
-        return dataIn != null && dataOut != null
+    /**
+     * The library times its delays (service discovery, retries) on a java.util.Timer thread; here they
+     * go to the main looper, where its callbacks run, so they keep the app's one clock.
+     */
+    override fun getGattCallback(): BleManagerGattCallback = object : BleManagerGattCallback() {
+        private val handler = Handler(Looper.getMainLooper())
+
+        override fun postDelayed(r: Runnable, delayMillis: Long) {
+            handler.postDelayed(r, delayMillis)
+        }
+
+        override fun isRequiredServiceSupported(gatt: BluetoothGatt): Boolean {
+            val service = gatt.getService(if (isProxy) MESH_PROXY_UUID else MESH_PROVISIONING_UUID) ?: return false
+            dataIn = service.getCharacteristic(if (isProxy) PROXY_DATA_IN else PROVISIONING_DATA_IN)
+            dataOut = service.getCharacteristic(if (isProxy) PROXY_DATA_OUT else PROVISIONING_DATA_OUT)
+            return dataIn != null && dataOut != null
+        }
+
+        override fun onServicesInvalidated() {
+            dataIn = null
+            dataOut = null
+        }
     }
 
     override fun initialize() {
         requestMtu(MTU).enqueue()
         setNotificationCallback(dataOut).with { _, data -> onPdu(data.value!!) }
         enableNotifications(dataOut).enqueue()
-    }
-
-    override fun onServicesInvalidated() {
-        dataIn = null
-        dataOut = null
     }
 
     fun sendPdu(pdu: ByteArray) {

@@ -170,8 +170,9 @@ class NrfMeshRepository(private val bleMeshManager: BleMeshManager) {
         mDevice = device
         if (!connectToNetwork) provisioningState = ProvisioningStatusLiveData()
         bleMeshManager.isProxy = connectToNetwork
-        if (bleMeshManager.isConnected) bleMeshManager.disconnect().enqueue()
-        bleMeshManager.connect(device.device).retry(3, 200).enqueue()
+        val connect = { bleMeshManager.connect(device.device).retry(3, 200).enqueue() }
+        // One link at a time: the library connects only once the old link is down.
+        if (bleMeshManager.isConnected) bleMeshManager.disconnect().then { connect() }.enqueue() else connect()
     }
 
     fun disconnect() {

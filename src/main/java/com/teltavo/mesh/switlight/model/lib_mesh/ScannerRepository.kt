@@ -35,6 +35,8 @@ class ScannerRepository {
 
     /** With timeout the scan stops by itself after SCAN_TIMEOUT, else it runs until stopScan. */
     fun startScan(filterUuid: UUID, timeout: Boolean) {
+        // One scan at a time: a new one replaces the running scan and its timeout.
+        stopScan()
         scannerState.startScanning()
         val filter = ScanFilter.Builder().setServiceUuid(ParcelUuid(filterUuid)).build()
         val settings = ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build()
