@@ -75,7 +75,8 @@ public class MeshManagerApi {
             meshNetwork.api = this;
         } else {
             // First start: a new network with this phone as provisioner and one app key.
-            meshNetwork = new MeshNetwork(UUID.randomUUID().toString(), new Provisioner(UUID.randomUUID().toString(), "Provisioner", 1));
+            Provisioner provisioner = new Provisioner(UUID.randomUUID().toString(), "Provisioner", 1);
+            meshNetwork = new MeshNetwork(UUID.randomUUID().toString(), provisioner);
             meshNetwork.api = this;
             meshNetwork.addAppKey(meshNetwork.createAppKey());
         }
@@ -176,11 +177,13 @@ public class MeshManagerApi {
             node.getAddedAppKeys().add(key);
         } else if (message instanceof ConfigModelAppStatus) {
             ConfigModelAppStatus status = (ConfigModelAppStatus) message;
-            List<Integer> keys = model(node, status.getElementAddress(), status.getModelIdentifier()).getBoundAppKeyIndexes();
+            List<Integer> keys =
+                    model(node, status.getElementAddress(), status.getModelIdentifier()).getBoundAppKeyIndexes();
             if (!keys.contains(status.getAppKeyIndex())) keys.add(status.getAppKeyIndex());
         } else if (message instanceof ConfigModelSubscriptionStatus) {
             ConfigModelSubscriptionStatus status = (ConfigModelSubscriptionStatus) message;
-            List<Integer> addresses = model(node, status.getElementAddress(), status.getModelIdentifier()).getSubscribedAddresses();
+            List<Integer> addresses =
+                    model(node, status.getElementAddress(), status.getModelIdentifier()).getSubscribedAddresses();
             addresses.remove(Integer.valueOf(status.getSubscriptionAddress()));
             if (subscriptionRequests.remove(node.getUnicastAddress()) instanceof ConfigModelSubscriptionAdd) {
                 addresses.add(status.getSubscriptionAddress());

@@ -18,6 +18,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,9 +38,10 @@ class NordicMeshTest {
 
     private fun idle(millis: Long = 3000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    /** The repository and scanner outlive a test: leave them unlinked, with an empty network. */
+    /** The repository and scanner outlive a test: each starts and ends with them unlinked, the network empty. */
+    @Before
     @After
-    fun tearDown() {
+    fun cleanUp() {
         nrfMeshInstance.disconnect()
         nrfMeshInstance.resetToAddDevice()
         scannerInstance.stopScan()

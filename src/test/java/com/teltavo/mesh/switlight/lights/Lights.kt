@@ -186,7 +186,7 @@ class Light internal constructor(private val lights: Lights, address: String, pr
         const val PROXY = 0x1828
         const val ADVERTISING_INTERVAL = 100L
 
-        /** Page 0: CID 0x0211, PID 1, VID 1, CRPL 10, relay and proxy; one element with the config server and vendor model 0x0001. */
+        /** Page 0: CID 0x0211, PID 1, VID 1, CRPL 10, relay and proxy; one element: config server, vendor model 1. */
         val COMPOSITION = bytes(0x02, 0, 0x11, 0x02, 1, 0, 1, 0, 10, 0, 0x03, 0, 0, 0, 1, 1, 0, 0, 0x11, 0x02, 1, 0)
 
         fun bytes(vararg values: Int) = ByteArray(values.size) { values[it].toByte() }

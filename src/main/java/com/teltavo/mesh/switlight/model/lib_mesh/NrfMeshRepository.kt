@@ -84,7 +84,7 @@ class NrfMeshRepository(private val bleMeshManager: BleMeshManager) {
             }
 
             override fun onNetworkUpdated() {
-                nodes.postValue(network.nodes.toList())
+                nodes.value = network.nodes.toList()
                 refreshGroup()
                 meshNetworkLiveData.refresh()
             }
@@ -129,19 +129,19 @@ class NrfMeshRepository(private val bleMeshManager: BleMeshManager) {
             override fun onDeviceConnecting(device: BluetoothDevice) {}
 
             override fun onDeviceConnected(device: BluetoothDevice) {
-                isConnected.postValue(true)
+                isConnected.value = true
             }
 
             override fun onDeviceFailedToConnect(device: BluetoothDevice, reason: Int) {
-                isConnected.postValue(false)
+                isConnected.value = false
             }
 
             override fun onDeviceReady(device: BluetoothDevice) {
-                isDeviceReady.postValue(device)
+                isDeviceReady.value = device
                 if (bleMeshManager.isProxy) {
-                    isConnectedToProxy.postValue(true)
+                    isConnectedToProxy.value = true
                     network.nodes.firstOrNull { it.macAddress == device.address }?.let {
-                        connectedProxyAddress.postValue(it.unicastAddress)
+                        connectedProxyAddress.value = it.unicastAddress
                     }
                     mSetupNode?.let { meshManagerApi.createMeshPdu(it.unicastAddress, ConfigCompositionDataGet()) }
                 } else {
@@ -154,9 +154,9 @@ class NrfMeshRepository(private val bleMeshManager: BleMeshManager) {
             override fun onDeviceDisconnecting(device: BluetoothDevice) {}
 
             override fun onDeviceDisconnected(device: BluetoothDevice, reason: Int) {
-                isConnected.postValue(false)
-                isDeviceReady.postValue(null)
-                isConnectedToProxy.postValue(false)
+                isConnected.value = false
+                isDeviceReady.value = null
+                isConnectedToProxy.value = false
                 provisioningState?.takeIf {
                     it.state in ProvisioningStatusLiveData.State.Invited..ProvisioningStatusLiveData.State.DataSent
                 }?.state = ProvisioningStatusLiveData.State.Failed
@@ -165,7 +165,10 @@ class NrfMeshRepository(private val bleMeshManager: BleMeshManager) {
         }
     }
 
-    /** Connects to a proxy, or (connectToNetwork false) to an unprovisioned light to add it, which starts once the link is ready. */
+    /**
+     * Connects to a proxy, or (connectToNetwork false) to an unprovisioned light to add it; adding
+     * starts once the link is ready.
+     */
     fun connect(context: Context, device: ExtendedBluetoothDevice, connectToNetwork: Boolean) {
         mDevice = device
         if (!connectToNetwork) provisioningState = ProvisioningStatusLiveData()
@@ -188,7 +191,9 @@ class NrfMeshRepository(private val bleMeshManager: BleMeshManager) {
 
     private val proxyFinder = object : Observer<ScannerRepository.ScannerLiveData> {
         override fun onChanged(value: ScannerRepository.ScannerLiveData) {
-            val proxy = value.devices.firstOrNull { device -> network.nodes.any { it.macAddress == device.address } } ?: return
+            val proxy = value.devices.firstOrNull { device ->
+                network.nodes.any { it.macAddress == device.address }
+            } ?: return
             scannerInstance.scannerResults.removeObserver(this)
             scannerInstance.stopScan()
             connect(bleMeshManager.appContext, proxy, true)
@@ -196,7 +201,7 @@ class NrfMeshRepository(private val bleMeshManager: BleMeshManager) {
     }
 
     fun refreshGroup() {
-        group1s.postValue(network.groups.toList())
+        group1s.value = network.groups.toList()
     }
 
     fun setSelectedControl(ctl: ISwitControl) {

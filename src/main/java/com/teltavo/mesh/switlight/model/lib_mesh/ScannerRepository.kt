@@ -50,14 +50,14 @@ class ScannerRepository {
         scannerState.scanningStopped()
     }
 
-    /** Posts itself whenever devices changed. */
+    /** Sets itself as its value whenever devices changed. */
     class ScannerLiveData : LiveData<ScannerLiveData>() {
         var devices: List<ExtendedBluetoothDevice> = emptyList()
             private set
 
         fun clear() {
             devices = emptyList()
-            postValue(this)
+            value = this
         }
 
         /** A light already listed keeps its place and takes the new advert. */
@@ -66,7 +66,7 @@ class ScannerRepository {
             val index = list.indexOfFirst { it.address == device.address }
             if (index < 0) list.add(device) else list[index] = device
             devices = list
-            postValue(this)
+            value = this
         }
     }
 
@@ -76,12 +76,12 @@ class ScannerRepository {
 
         fun startScanning() {
             isScanning = true
-            postValue(this)
+            value = this
         }
 
         fun scanningStopped() {
             isScanning = false
-            postValue(this)
+            value = this
         }
     }
 

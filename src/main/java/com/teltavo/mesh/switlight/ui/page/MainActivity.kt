@@ -40,16 +40,14 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     private var mDelNode: ProvisionedMeshNode? = null
 
     override fun createObserver() {
-        mViewModel.nodes.observe(this, Observer { refreshList() })
-        mViewModel.connectedProxyAddress.observe(this, Observer { refreshList() })
-        mViewModel.isConnected.observe(this, Observer { refreshList() })
+        mViewModel.nodes.observe(this, Observer { refreshData() })
+        mViewModel.connectedProxyAddress.observe(this, Observer { refreshData() })
+        mViewModel.isConnected.observe(this, Observer { refreshData() })
         // Connecting while the proxy scan runs; failed once it stopped without a link.
         mViewModel.scannerRepository.scannerState.observe(this, Observer {
             mDatabind.tvLabel.setText(if (it.isScanning) R.string.connect_device else R.string.connect_failure)
         })
-        mViewModel.groups.observe(this, Observer {
-            mDatabind.groupLayout.refreshData(it, mViewModel.nodes.value)
-        })
+        mViewModel.groups.observe(this, Observer { refreshData() })
         // The node leaves the network once the light has answered the reset or stopped trying.
         mViewModel.resetNoteState.observeInActivity(this, Observer {
             if (it.state != ResetNoteLiveData.State.Start && it.state != ResetNoteLiveData.State.ReSend) {
@@ -112,21 +110,20 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             // MyGroupActivity reads the selected group when its view model is built.
             mViewModel.setSelectedControl(mItem)
             ActivityUtils.startActivity(MyGroupActivity::class.java)
-        }.refreshData(mViewModel.groups.value ?: emptyList(), mViewModel.nodes.value)
+        }
     }
 
     override fun onResume() {
         super.onResume()
         // Names, find flags and group counts may have changed on the other screens.
-        refreshList()
-        mDatabind.groupLayout.refreshData(mViewModel.groups.value ?: emptyList(), mViewModel.nodes.value)
+        refreshData()
     }
 
     /**
-     * Redraws every row: the Bluetooth icon follows the link, and the badge marks the light whose
-     * unicast address is the connected proxy's.
+     * Redraws every row and the group counts: the Bluetooth icon follows the link, and the badge
+     * marks the light whose unicast address is the connected proxy's.
      */
-    private fun refreshList() {
+    private fun refreshData() {
         val nodes = mViewModel.nodes.value ?: emptyList()
         val proxy = mViewModel.connectedProxyAddress.value
         mAdapter.isConnect = mViewModel.isConnected.value == true
@@ -134,6 +131,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         mAdapter.mConnectAddress = nodes.firstOrNull { it.unicastAddress == proxy }?.macAddress ?: ""
         mAdapter.setList(nodes)
         mDatabind.tvCount.text = nodes.size.toString()
+        mDatabind.groupLayout.refreshData(mViewModel.groups.value ?: emptyList(), nodes)
     }
 
     private fun showPopup(popup: BasePopupView) {
