@@ -1,23 +1,18 @@
 package com.teltavo.mesh.switlight
 
-import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.teltavo.mesh.switlight.lights.Lights
-import com.teltavo.mesh.switlight.viewmodel.AddDeviceViewModel
 import java.io.File
-import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -32,38 +27,22 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w360dp-h740dp-xxhdpi")
 class StartApp {
 
-    private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-
     @Test
     fun start() {
         // Robolectric has created MyApplication from the manifest; the user allowed Bluetooth.
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(
-            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-            Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.ACCESS_COARSE_LOCATION
-        )
+        TestMesh.grantPermissions()
         val lights = Lights()
-        for (light in listOf(lights.add("C0:00:00:00:00:01", "SWIT-PANEL-01"), lights.add("C0:00:00:00:00:02", "TEMP-SPOT-02"))) {
-            // Added as the add screen does it: scan, provisioning, app key.
-            val vm = AddDeviceViewModel()
-            vm.startScan()
-            idle(300)
-            val device = vm.scannerRepository.scannerResults.devices.single { it.address == light.device.address }
-            vm.stopScan()
-            vm.connect(app, device, false)
-            idle(3000)
-            vm.configAppKey(device, 0)
-            idle(3000)
-        }
+        TestMesh.inNetwork(lights.add("C0:00:00:00:00:01", "SWIT-PANEL-01"))
+        TestMesh.inNetwork(lights.add("C0:00:00:00:00:02", "TEMP-SPOT-02"))
         nrfMeshInstance.disconnect()
-        idle(1000)
+        TestMesh.idle(1000)
 
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val screen = Class.forName(launcher.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(screen, launcher).setup().get()
-        idle(3000)
+        TestMesh.idle(3000)
 
         val root = activity.window.decorView
         println("${screen.simpleName} shows:")

@@ -1,20 +1,17 @@
 package com.teltavo.mesh.switlight.ui.page
 
-import android.Manifest
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.teltavo.mesh.switlight.R
-import com.teltavo.mesh.switlight.lights.Light
+import com.teltavo.mesh.switlight.TestMesh.cleanUp
+import com.teltavo.mesh.switlight.TestMesh.grantPermissions
+import com.teltavo.mesh.switlight.TestMesh.idle
+import com.teltavo.mesh.switlight.TestMesh.inNetwork
 import com.teltavo.mesh.switlight.lights.Lights
-import com.teltavo.mesh.switlight.model.lib_mesh.scannerInstance
-import com.teltavo.mesh.switlight.nrfMeshInstance
 import com.teltavo.mesh.switlight.ui.page.control.ControlActivity
 import com.teltavo.mesh.switlight.ui.page.control.ProfessionActivity
-import com.teltavo.mesh.switlight.viewmodel.AddDeviceViewModel
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -34,39 +31,11 @@ class MainActivityTest {
     private val lights = Lights()
 
     init {
-        shadowOf(app).grantPermissions(
-            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-            Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.ACCESS_COARSE_LOCATION
-        )
+        grantPermissions()
     }
 
-    private fun idle(millis: Long = 3000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-
-    /** The repository and scanner outlive a test: leave them unlinked, with an empty network. */
     @After
-    fun tearDown() {
-        nrfMeshInstance.disconnect()
-        nrfMeshInstance.resetToAddDevice()
-        scannerInstance.stopScan()
-        val network = nrfMeshInstance.meshNetworkLiveData.meshNetwork
-        network.nodes.toList().forEach { network.deleteNode(it) }
-        network.groups.toList().forEach { network.removeGroup(it) }
-        idle()
-    }
-
-    /** A light added earlier: provisioned and holding the app key. */
-    private fun inNetwork(light: Light) {
-        val vm = AddDeviceViewModel()
-        vm.startScan()
-        idle(300)
-        val device = vm.scannerRepository.scannerResults.devices.single { it.address == light.device.address }
-        vm.stopScan()
-        vm.connect(app, device, false)
-        idle()
-        vm.configAppKey(device, 0)
-        idle()
-    }
+    fun tearDown() = cleanUp()
 
     private fun startApp() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
 

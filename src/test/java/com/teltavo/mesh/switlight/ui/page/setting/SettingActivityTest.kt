@@ -66,7 +66,7 @@ class SettingActivityTest {
         val boxes = listOf(setting.cbLinear, setting.cbLogarithm, setting.cbIndex, setting.cbSCurve)
         for (curve in 0..3) {
             setting.llDimmer.getChildAt(curve).performClick()
-            idle()
+            idle(300)
             assertEquals(R.mipmap.ic_checkbox_on, shadowOf(boxes[curve].drawable).createdFromResId)
             assertEquals(curve, SPUtils.getInstance().getInt("dimming"))
             // 0x02, the curve, zero padding, checksum (jobs.md 3.1)
