@@ -162,7 +162,7 @@ class MyGroupActivity : BaseActivity<MyGroupViewModel, ActivityMyGroupBinding>()
         }
         // On start, the group and all its nodes are marked not-found, and the cleared group state
         // is sent.
-        mViewModel.mGroup.value?.let {
+        mViewModel.group.let {
             it.isFind = false
             mViewModel.getGroupNotes(it).forEach { node ->
                 node.isFind = false

@@ -1,6 +1,7 @@
 package com.teltavo.mesh.switlight.ui.page
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.teltavo.mesh.switlight.R
@@ -49,6 +50,7 @@ class HomeListTest {
     @Test
     fun logShowsTheMeshEventsAndClearEmptiesIt() {
         val main = startApp()
+        // An event the Telink side logged earlier.
         meshViewModel.mLogs.add("2024-01-01 00:00:00:com.telink.ble.mesh.EVENT_TYPE_DISCONNECTED")
         main.mDatabind.tvAddDev.performClick()
         val add = Robolectric.buildActivity(AddDeviceActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
@@ -82,7 +84,8 @@ class HomeListTest {
     fun plusChipCreatesTheNextGroup() {
         inNetwork(lights.add("C0:00:00:00:00:32", "SWIT-PANEL-32"))
         val main = startApp()
-        val plus = { row(chips(main), chips(main).adapter!!.itemCount - 1).performClick().also { idle() } }
+        // The footer row holds the "+" chip.
+        val plus = { (row(chips(main), chips(main).adapter!!.itemCount - 1) as ViewGroup).getChildAt(0).performClick().also { idle() } }
 
         plus()
         plus()

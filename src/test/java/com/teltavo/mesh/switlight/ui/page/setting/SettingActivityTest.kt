@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** The settings screen as a user taps it: dimming curve, keep screen on, language. */
@@ -32,7 +33,7 @@ class SettingActivityTest {
 
     private fun settings() = Robolectric.buildActivity(SettingActivity::class.java).setup()
 
-    private fun keepsScreenOn(controller: org.robolectric.android.controller.ActivityController<*>) =
+    private fun keepsScreenOn(controller: ActivityController<*>) =
         controller.get().window.attributes.flags and FLAG_KEEP_SCREEN_ON != 0
 
     /** The repository, scanner and SPUtils outlive a test: leave them unlinked, empty and cleared. */
