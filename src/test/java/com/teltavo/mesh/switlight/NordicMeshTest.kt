@@ -1,17 +1,14 @@
 package com.teltavo.mesh.switlight
 
-import android.os.Looper
 import com.teltavo.mesh.switlight.bean.DeviceStatus
 import com.teltavo.mesh.switlight.lights.Light
 import com.teltavo.mesh.switlight.lights.Lights
 import com.teltavo.mesh.switlight.model.lib_mesh.data.ProvisioningStatusLiveData
 import com.teltavo.mesh.switlight.model.lib_mesh.data.ResetNoteLiveData
-import com.teltavo.mesh.switlight.model.lib_mesh.scannerInstance
 import com.teltavo.mesh.switlight.viewmodel.AddDeviceViewModel
 import com.teltavo.mesh.switlight.viewmodel.MainViewModel
 import com.teltavo.mesh.switlight.viewmodel.MyGroupViewModel
 import com.teltavo.mesh.switlight.viewmodel.control.ControlViewModel
-import java.time.Duration
 import no.nordicsemi.android.mesh.transport.ProvisionedMeshNode
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -23,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import unnamed.getVendorModel
 
 /** The Nordic side end to end, through the view models as the screens call them, against the lights stand-in. */
@@ -36,34 +32,24 @@ class NordicMeshTest {
     private val cct = DeviceStatus().apply { colorTemp = 56; intensity = 1000; gn = 100 }
     private val cctBytes = byteArrayOf(0x03, 0xE0.toByte(), 0x15, 0xE8.toByte(), 0x03, 0x00, 0x00, 0xA3.toByte())
 
-    private fun idle(millis: Long = 3000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-
-    /** The repository and scanner outlive a test: each starts and ends with them unlinked, the network empty. */
+    /** Each test starts and ends with the shared repository and scanner unlinked, the network empty. */
     @Before
     @After
-    fun cleanUp() {
-        nrfMeshInstance.disconnect()
-        nrfMeshInstance.resetToAddDevice()
-        scannerInstance.stopScan()
-        val network = nrfMeshInstance.meshNetworkLiveData.meshNetwork
-        network.nodes.toList().forEach { network.deleteNode(it) }
-        network.groups.toList().forEach { network.removeGroup(it) }
-        idle()
-    }
+    fun cleanUp() = TestMesh.cleanUp()
 
     /** As the add screen does: scan, connect to the light (provisioning it), then its app key. */
     private fun add(light: Light, bindKey: Boolean = true): ProvisionedMeshNode {
         val vm = AddDeviceViewModel()
         vm.startScan()
-        idle(300)
+        TestMesh.idle(300)
         val device = vm.scannerRepository.scannerResults.devices.single { it.address == light.device.address }
         vm.stopScan()
         vm.connect(RuntimeEnvironment.getApplication(), device, false)
-        idle()
+        TestMesh.idle()
         assertEquals(ProvisioningStatusLiveData.State.Configured, vm.getProvisioningStatus()!!.state)
         if (bindKey) {
             vm.configAppKey(device, 0)
-            idle()
+            TestMesh.idle()
         }
         return vm.nodes.value!!.single { it.macAddress == light.device.address }
     }
@@ -73,13 +59,13 @@ class NordicMeshTest {
         val light = lights.add("C0:00:00:00:00:01", "SWIT-PANEL-01")
         val vm = AddDeviceViewModel()
         vm.startScan()
-        idle(300)
+        TestMesh.idle(300)
         assertTrue(vm.isScan())
         val device = vm.scannerRepository.scannerResults.devices.single()
         assertEquals("SWIT-PANEL-01", device.name)
         vm.stopScan()
         vm.connect(RuntimeEnvironment.getApplication(), device, false)
-        idle()
+        TestMesh.idle()
         val node = vm.nodes.value!!.single()
         assertEquals(light.unicastAddress, node.unicastAddress)
         assertEquals("C0:00:00:00:00:01", node.macAddress)
@@ -88,7 +74,7 @@ class NordicMeshTest {
         vm.configLiveData.observeForever { bound = it }
         bound = null
         vm.configAppKey(device, 0)
-        idle()
+        TestMesh.idle()
         assertEquals(true, bound)
         assertEquals(listOf(0), node.getVendorModel()!!.boundAppKeyIndexes)
         assertEquals(listOf(0), nrfMeshInstance.meshManagerApi.meshNetwork.nodes.single().addedAppKeys.map { it.index })
@@ -100,11 +86,11 @@ class NordicMeshTest {
         val node = add(lights.add("C0:00:00:00:00:02", "SWIT-PANEL-02"))
         val vm = MainViewModel()
         vm.disconnect()
-        idle()
+        TestMesh.idle()
         assertEquals(false, vm.isConnected.value)
 
         vm.startScanToConnect()
-        idle()
+        TestMesh.idle()
         assertEquals(true, vm.isConnected.value)
         assertEquals(true, vm.isConnectedToProxy.value)
         assertEquals("C0:00:00:00:00:02", vm.isDeviceReady.value!!.address)
@@ -120,17 +106,17 @@ class NordicMeshTest {
         val vm = ControlViewModel()
 
         vm.sendCCT(cct, firstNode)
-        idle()
+        TestMesh.idle()
         assertArrayEquals(cctBytes, first.received.single())
         assertTrue(second.received.isEmpty())
 
         vm.addGroup()
-        idle()
+        TestMesh.idle()
         vm.setSelectedControl(vm.groups.value!!.single())
-        MyGroupViewModel().apply { idle() }.updateGroup(listOf(firstNode, secondNode))
-        idle()
+        MyGroupViewModel().apply { TestMesh.idle() }.updateGroup(listOf(firstNode, secondNode))
+        TestMesh.idle()
         vm.sendCCT(cct, vm.groups.value!!.single())
-        idle()
+        TestMesh.idle()
         assertArrayEquals(cctBytes, first.received.last())
         assertArrayEquals(cctBytes, second.received.single())
     }
@@ -141,14 +127,14 @@ class NordicMeshTest {
         val node = add(light)
         val vm = ControlViewModel()
         vm.addGroup()
-        idle()
+        TestMesh.idle()
         val group = vm.groups.value!!.single()
         vm.setSelectedControl(group)
         val groupVm = MyGroupViewModel()
-        idle()
+        TestMesh.idle()
 
         groupVm.updateGroup(listOf(node))
-        idle()
+        TestMesh.idle()
         assertEquals(1, groupVm.mGroupUpdate.mUpdateList!!.single().state)
         assertEquals(listOf(node.unicastAddress), groupVm.getGroupNotes(group).map { it.unicastAddress })
         assertEquals(setOf(group.address), light.subscriptions)
@@ -161,7 +147,7 @@ class NordicMeshTest {
         val vm = MainViewModel()
 
         vm.resetNote(node)
-        idle()
+        TestMesh.idle()
         assertEquals(ResetNoteLiveData.State.Success, vm.resetNoteState.state)
         assertTrue(vm.nodes.value!!.isEmpty())
         assertEquals(0, light.unicastAddress)
@@ -174,7 +160,7 @@ class NordicMeshTest {
         val node = add(light, bindKey = false)
 
         assertFalse(ControlViewModel().sendControl(byteArrayOf(0x03, 0, 0, 0, 0, 0, 0), node))
-        idle()
+        TestMesh.idle()
         assertTrue(light.received.isEmpty())
     }
 }

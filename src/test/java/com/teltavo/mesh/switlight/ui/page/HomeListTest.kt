@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.teltavo.mesh.switlight.R
 import com.teltavo.mesh.switlight.TestMesh.cleanUp
+import com.teltavo.mesh.switlight.TestMesh.row
+import com.teltavo.mesh.switlight.TestMesh.startApp
 import com.teltavo.mesh.switlight.TestMesh.grantPermissions
 import com.teltavo.mesh.switlight.TestMesh.groupOf
 import com.teltavo.mesh.switlight.TestMesh.idle
@@ -35,10 +37,6 @@ class HomeListTest {
 
     @After
     fun tearDown() = cleanUp()
-
-    private fun startApp() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
-
-    private fun row(list: RecyclerView, position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
 
     private fun chips(main: MainActivity) = main.mDatabind.groupLayout.findViewById<RecyclerView>(R.id.recyclerView)
 

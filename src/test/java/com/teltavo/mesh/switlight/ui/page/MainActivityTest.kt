@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.teltavo.mesh.switlight.R
 import com.teltavo.mesh.switlight.TestMesh.cleanUp
+import com.teltavo.mesh.switlight.TestMesh.row
+import com.teltavo.mesh.switlight.TestMesh.startApp
 import com.teltavo.mesh.switlight.TestMesh.grantPermissions
 import com.teltavo.mesh.switlight.TestMesh.idle
 import com.teltavo.mesh.switlight.TestMesh.inNetwork
@@ -36,10 +38,6 @@ class MainActivityTest {
 
     @After
     fun tearDown() = cleanUp()
-
-    private fun startApp() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
-
-    private fun row(list: RecyclerView, position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
 
     private fun names(list: RecyclerView) =
         (0 until list.adapter!!.itemCount).map { row(list, it).findViewById<TextView>(R.id.tvName).text.toString() }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.teltavo.mesh.switlight.R
 import com.teltavo.mesh.switlight.TestMesh.cleanUp
+import com.teltavo.mesh.switlight.TestMesh.row
 import com.teltavo.mesh.switlight.TestMesh.grantPermissions
 import com.teltavo.mesh.switlight.TestMesh.groupOf
 import com.teltavo.mesh.switlight.TestMesh.idle
@@ -49,8 +50,6 @@ class MyGroupActivityTest {
     fun tearDown() = cleanUp()
 
     private fun myGroup() = Robolectric.buildActivity(MyGroupActivity::class.java).setup().get().also { idle() }
-
-    private fun row(list: RecyclerView, position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
 
     private fun names(list: RecyclerView, count: Int) = (0 until count).map { row(list, it).findViewById<TextView>(R.id.tvName).text.toString() }
 

@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.skydoves.colorpickerview.ColorPickerView
 import com.teltavo.mesh.switlight.R
 import com.teltavo.mesh.switlight.TestMesh.cleanUp
+import com.teltavo.mesh.switlight.TestMesh.row
 import com.teltavo.mesh.switlight.TestMesh.idle
 import com.teltavo.mesh.switlight.TestMesh.inNetwork
 import com.teltavo.mesh.switlight.bean.CIENorm
@@ -62,8 +63,6 @@ class ControlActivityTest {
         idle()
         return supportFragmentManager.fragments.filterIsInstance<F>().single()
     }
-
-    private fun row(list: RecyclerView, position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
 
     /** Taps the popup option [id] (popups sit in the activity's content view). */
     private fun ControlActivity.pick(id: Int) = findViewById<View>(id).performClick().also { idle() }

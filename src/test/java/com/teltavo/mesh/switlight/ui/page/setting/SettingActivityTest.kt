@@ -1,16 +1,12 @@
 package com.teltavo.mesh.switlight.ui.page.setting
 
 import android.content.Intent
-import android.os.Looper
 import android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
 import com.blankj.utilcode.util.SPUtils
 import com.teltavo.mesh.switlight.R
+import com.teltavo.mesh.switlight.TestMesh
 import com.teltavo.mesh.switlight.lights.Lights
-import com.teltavo.mesh.switlight.model.lib_mesh.scannerInstance
-import com.teltavo.mesh.switlight.nrfMeshInstance
 import com.teltavo.mesh.switlight.ui.page.MainActivity
-import com.teltavo.mesh.switlight.viewmodel.AddDeviceViewModel
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -29,45 +25,28 @@ class SettingActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun idle(millis: Long = 3000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-
     private fun settings() = Robolectric.buildActivity(SettingActivity::class.java).setup()
 
     private fun keepsScreenOn(controller: ActivityController<*>) =
         controller.get().window.attributes.flags and FLAG_KEEP_SCREEN_ON != 0
 
-    /** The repository, scanner and SPUtils outlive a test: leave them unlinked, empty and cleared. */
+    /** SPUtils outlives a test like the repository and scanner: leave it cleared. */
     @After
     fun tearDown() {
         SPUtils.getInstance().clear()
-        nrfMeshInstance.disconnect()
-        nrfMeshInstance.resetToAddDevice()
-        scannerInstance.stopScan()
-        val network = nrfMeshInstance.meshNetworkLiveData.meshNetwork
-        network.nodes.toList().forEach { network.deleteNode(it) }
-        network.groups.toList().forEach { network.removeGroup(it) }
-        idle()
+        TestMesh.cleanUp()
     }
 
     @Test
     fun dimmingCurveRowsSaveTheCurveAndSendItToAllLights() {
         val light = Lights().add("C0:00:00:00:00:21", "SWIT-PANEL-21")
-        // Added earlier, as the add screen does it: scan, provisioning, app key.
-        val vm = AddDeviceViewModel()
-        vm.startScan()
-        idle(300)
-        val device = vm.scannerRepository.scannerResults.devices.single()
-        vm.stopScan()
-        vm.connect(app, device, false)
-        idle()
-        vm.configAppKey(device, 0)
-        idle()
+        TestMesh.inNetwork(light)
 
         val setting = settings().get().mDatabind
         val boxes = listOf(setting.cbLinear, setting.cbLogarithm, setting.cbIndex, setting.cbSCurve)
         for (curve in 0..3) {
             setting.llDimmer.getChildAt(curve).performClick()
-            idle(300)
+            TestMesh.idle(300)
             assertEquals(R.mipmap.ic_checkbox_on, shadowOf(boxes[curve].drawable).createdFromResId)
             assertEquals(curve, SPUtils.getInstance().getInt("dimming"))
             // 0x02, the curve, zero padding, checksum (jobs.md 3.1)
