@@ -30,7 +30,7 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Frag
     abstract fun createObserver()
 
     /**
-     * Runs once, posted from the first onResume.
+     * Runs once for each view the fragment creates, posted from the first onResume after it.
      */
     abstract fun lazyLoadData()
 
@@ -39,6 +39,7 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Frag
     abstract fun dismissLoading()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        isFirst = true
         mDatabind = DataBindingUtil.inflate(inflater, layoutId(), container, false)
         mDatabind.lifecycleOwner = this
         return mDatabind.root

@@ -3,6 +3,7 @@ package com.teltavo.mesh.switlight.ui.page.control
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -19,6 +20,7 @@ import com.teltavo.mesh.switlight.bean.DeviceStatus
 import com.teltavo.mesh.switlight.bean.GelDataBean
 import com.teltavo.mesh.switlight.lights.Light
 import com.teltavo.mesh.switlight.lights.Lights
+import com.teltavo.mesh.switlight.ui.adapter.SelectCtlAdapter
 import com.teltavo.mesh.switlight.ui.widget.seekbar.CommonSeekBar
 import com.teltavo.mesh.switlight.viewmodel.control.ControlViewModel
 import org.junit.After
@@ -32,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import unnamed.name
 
 /** The control screen's mode pages as a user works them, against the lights stand-in (jobs J14, J16-J23). */
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +70,17 @@ class ControlActivityTest {
     /** Taps the popup option [id] (popups sit in the activity's content view). */
     private fun ControlActivity.pick(id: Int) = findViewById<View>(id).performClick().also { idle() }
 
+    /** Picks the control shown as [name] in the target popup. */
+    private fun ControlActivity.target(name: String) {
+        mDatabind.tvCurDevice.performClick()
+        idle()
+        val content = findViewById<ViewGroup>(android.R.id.content)
+        val list = content.getChildAt(content.childCount - 1).findViewById<RecyclerView>(R.id.recyclerView)
+        val items = (list.adapter as SelectCtlAdapter).data
+        row(list, items.indexOfFirst { it.name() == name }).performClick()
+        idle()
+    }
+
     private fun ControlActivity.tabLabels() = mDatabind.tabLayout.let { tabs ->
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tvTab).text.toString() }
     }
@@ -97,6 +111,22 @@ class ControlActivityTest {
         assertEquals(listOf(CCT2Fragment::class.java, EFFFragment::class.java), other.supportFragmentManager.fragments.map { it.javaClass })
         other.mDatabind.tvBack.performClick()
         assertTrue(other.isFinishing)
+    }
+
+    @Test
+    fun pagesKeepWorkingAfterSwitchingTheTargetAwayAndBack() {
+        inNetwork(lights.add("C0:00:00:00:00:72", "TEMP-FLOOD-72"))
+        val (stage, control) = open("SWIT-STAGE-71", "C0:00:00:00:00:71")
+        control.page<EFFFragment>(5)
+        control.target("FLOOD-72")
+        assertEquals(listOf("CCT", "EFF"), control.tabLabels())
+        assertEquals(9, control.page<EFFFragment>(1).mDatabind.recyclerView.adapter?.itemCount)
+
+        control.target("STAGE-71")
+        val cct = control.page<CCTFragment>(0).mDatabind
+        slide(cct.seekbarCCT, 20)
+        assertEquals("3800K", cct.seekbarCCT.findViewById<TextView>(R.id.tvProgress).text)
+        assertArrayEquals(bytes(0x03, 0xD8, 0x0E, 0x64, 0x00, 0x00, 0x00, 0x0D), stage.received.last())
     }
 
     @Test
