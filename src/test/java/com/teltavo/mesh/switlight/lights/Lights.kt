@@ -17,6 +17,7 @@ import android.bluetooth.le.ScanSettings
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import com.teltavo.mesh.switlight.TestMesh.bytes
 import java.nio.ByteBuffer
 import java.util.UUID
 import org.robolectric.Shadows.shadowOf
@@ -189,7 +190,6 @@ class Light internal constructor(private val lights: Lights, address: String, pr
         /** Page 0: CID 0x0211, PID 1, VID 1, CRPL 10, relay and proxy; one element: config server, vendor model 1. */
         val COMPOSITION = bytes(0x02, 0, 0x11, 0x02, 1, 0, 1, 0, 10, 0, 0x03, 0, 0, 0, 1, 1, 0, 0, 0x11, 0x02, 1, 0)
 
-        fun bytes(vararg values: Int) = ByteArray(values.size) { values[it].toByte() }
         fun ad(type: Int, data: ByteArray) = bytes(data.size + 1, type) + data
         fun uuid16(value: Int): UUID = UUID.fromString("0000%04x-0000-1000-8000-00805f9b34fb".format(value))
         val Byte.u get() = toInt() and 0xFF

@@ -1,6 +1,7 @@
 package com.teltavo.mesh.switlight.unnamed
 
 import android.graphics.Color
+import com.teltavo.mesh.switlight.TestMesh.bytes
 import no.nordicsemi.android.mesh.transport.ProvisionedMeshNode
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -21,8 +22,6 @@ import unnamed.xyToByte
 /** The encoders and name rules of unnamed/SwitExpand.kt the commands and lists rest on. */
 @RunWith(RobolectricTestRunner::class)
 class SwitExpandTest {
-
-    private fun bytes(vararg b: Int) = ByteArray(b.size) { b[it].toByte() }
 
     @Test
     fun encodersGiveTheCommandBytes() {

@@ -2,7 +2,6 @@ package com.teltavo.mesh.switlight.ui.page
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
@@ -14,6 +13,7 @@ import com.teltavo.mesh.switlight.TestMesh.grantPermissions
 import com.teltavo.mesh.switlight.TestMesh.groupOf
 import com.teltavo.mesh.switlight.TestMesh.idle
 import com.teltavo.mesh.switlight.TestMesh.inNetwork
+import com.teltavo.mesh.switlight.TestMesh.popup
 import com.teltavo.mesh.switlight.lights.Lights
 import com.teltavo.mesh.switlight.ui.page.control.ControlActivity
 import org.junit.After
@@ -54,8 +54,7 @@ class MyGroupActivityTest {
     private fun names(list: RecyclerView, count: Int) = (0 until count).map { row(list, it).findViewById<TextView>(R.id.tvName).text.toString() }
 
     /** The list of the popup shown last: XPopup adds it on top of the activity's content. */
-    private fun popupList(activity: Activity) = activity.findViewById<ViewGroup>(android.R.id.content)
-        .let { it.getChildAt(it.childCount - 1).findViewById<RecyclerView>(R.id.recyclerView) }
+    private fun popupList(activity: Activity) = activity.popup().findViewById<RecyclerView>(R.id.recyclerView)
 
     private fun icon(view: View) = shadowOf((view as ImageView).drawable).createdFromResId
 

@@ -3,7 +3,6 @@ package com.teltavo.mesh.switlight.ui.page.control
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -11,10 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.skydoves.colorpickerview.ColorPickerView
 import com.teltavo.mesh.switlight.R
+import com.teltavo.mesh.switlight.TestMesh.bytes
 import com.teltavo.mesh.switlight.TestMesh.cleanUp
 import com.teltavo.mesh.switlight.TestMesh.row
 import com.teltavo.mesh.switlight.TestMesh.idle
 import com.teltavo.mesh.switlight.TestMesh.inNetwork
+import com.teltavo.mesh.switlight.TestMesh.popup
 import com.teltavo.mesh.switlight.bean.CIENorm
 import com.teltavo.mesh.switlight.bean.DeviceStatus
 import com.teltavo.mesh.switlight.bean.GelDataBean
@@ -50,8 +51,6 @@ class ControlActivityTest {
         cleanUp()
     }
 
-    private fun bytes(vararg b: Int) = ByteArray(b.size) { b[it].toByte() }
-
     private fun control() = Robolectric.buildActivity(ControlActivity::class.java).setup().also { idle() }
 
     /** The control screen opened on a light added earlier. */
@@ -74,8 +73,7 @@ class ControlActivityTest {
     private fun ControlActivity.target(name: String) {
         mDatabind.tvCurDevice.performClick()
         idle()
-        val content = findViewById<ViewGroup>(android.R.id.content)
-        val list = content.getChildAt(content.childCount - 1).findViewById<RecyclerView>(R.id.recyclerView)
+        val list = popup().findViewById<RecyclerView>(R.id.recyclerView)
         val items = (list.adapter as SelectCtlAdapter).data
         row(list, items.indexOfFirst { it.name() == name }).performClick()
         idle()

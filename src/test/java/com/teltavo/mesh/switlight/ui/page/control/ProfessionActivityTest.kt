@@ -3,13 +3,14 @@ package com.teltavo.mesh.switlight.ui.page.control
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.teltavo.mesh.switlight.R
+import com.teltavo.mesh.switlight.TestMesh.bytes
 import com.teltavo.mesh.switlight.TestMesh.cleanUp
 import com.teltavo.mesh.switlight.TestMesh.idle
 import com.teltavo.mesh.switlight.TestMesh.inNetwork
+import com.teltavo.mesh.switlight.TestMesh.popup
 import com.teltavo.mesh.switlight.databinding.ItemVerSbBinding
 import com.teltavo.mesh.switlight.lights.Light
 import com.teltavo.mesh.switlight.lights.Lights
@@ -37,11 +38,7 @@ class ProfessionActivityTest {
         cleanUp()
     }
 
-    private fun bytes(vararg b: Int) = ByteArray(b.size) { b[it].toByte() }
-
     private fun desk() = Robolectric.buildActivity(ProfessionActivity::class.java).setup().also { idle() }
-
-    private fun ProfessionActivity.popup() = findViewById<ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) }
 
     /** Picks the node at [row] as the channel's target; with [type], opens the type list, picks it and returns the shown options. */
     private fun ProfessionActivity.assign(channel: ItemVerSbBinding, row: Int, type: Int? = null): List<Int> {
