@@ -1,5 +1,6 @@
 package com.teltavo.mesh.switlight
 
+import com.teltavo.mesh.switlight.bean.AllDevice
 import com.teltavo.mesh.switlight.bean.DeviceStatus
 import com.teltavo.mesh.switlight.lights.Light
 import com.teltavo.mesh.switlight.lights.Lights
@@ -73,7 +74,7 @@ class NordicMeshTest {
         var bound: Boolean? = null
         vm.configLiveData.observeForever { bound = it }
         bound = null
-        vm.configAppKey(device, 0)
+        assertTrue(vm.configAppKey(device, 0))
         TestMesh.idle()
         assertEquals(true, bound)
         assertEquals(listOf(0), node.getVendorModel()!!.boundAppKeyIndexes)
@@ -155,11 +156,16 @@ class NordicMeshTest {
     }
 
     @Test
-    fun sendToANodeWithoutBoundKeyReturnsFalse() {
+    fun sendingWithoutABoundKeyReturnsFalse() {
         val light = lights.add("C0:00:00:00:00:07", "SWIT-PANEL-07")
         val node = add(light, bindKey = false)
+        val vm = ControlViewModel()
+        val cmd = byteArrayOf(0x03, 0, 0, 0, 0, 0, 0)
 
-        assertFalse(ControlViewModel().sendControl(byteArrayOf(0x03, 0, 0, 0, 0, 0, 0), node))
+        assertFalse(vm.sendControl(cmd, node))
+        // A group and all devices resolve the same keyless vendor model.
+        assertFalse(vm.sendControl(cmd, TestMesh.groupOf(node)))
+        assertFalse(vm.sendControl(cmd, AllDevice()))
         TestMesh.idle()
         assertTrue(light.received.isEmpty())
     }

@@ -19,7 +19,7 @@ class DeviceStatus : Serializable {
     var colorTemp = 56
     var gn = 100
     var hue = 360
-    var sat = 1000
+    var sat = 100
     var x = 0.131
     var y = 0.046
     var gamut = CIENorm.BT2020

@@ -54,7 +54,7 @@ class AddDeviceViewModel : ControlViewModel() {
         val node:ProvisionedMeshNode? = nodes.value?.firstOrNull { it.macAddress == device.address }
         // Returns false without starting key binding when no node matches.
         mNrfMeshRepository.startBindKey(node?:return false)
-        return false
+        return true
     }
 
     /**

@@ -546,7 +546,7 @@ open class ControlViewModel : BaseViewModel {
                 // from a single node.
                 val model =
                     control.getVendorModel(meshNetwork) ?: return false
-                val appKeyIndex = model.boundAppKeyIndexes[0]
+                val appKeyIndex = model.boundAppKeyIndexes.firstOrNull() ?: return false
                 val appKey = networkLiveData.meshNetwork!!.getAppKey(appKeyIndex)
                 val meshMessage = VendorModelMessageAcked(
                     appKey, model.modelId, model.companyIdentifier, opCode, data.toByteArray()
@@ -567,7 +567,7 @@ open class ControlViewModel : BaseViewModel {
             is AllDevice -> {
                 val meshNetwork = mNrfMeshRepository.meshNetworkLiveData.meshNetwork
                 val model = control.getVendorModel(meshNetwork) ?: return false
-                val appKeyIndex = model.boundAppKeyIndexes[0]
+                val appKeyIndex = model.boundAppKeyIndexes.firstOrNull() ?: return false
                 val appKey = networkLiveData.meshNetwork!!.getAppKey(appKeyIndex)
                 val meshMessage = VendorModelMessageAcked(
                     appKey, model.modelId, model.companyIdentifier, opCode, data.toByteArray()
