@@ -447,9 +447,9 @@ class MeshViewModel:BaseViewModel(),EventListener<String> {
 
     fun startScan(){
         checkPermission {
-            // The list is reset and Scanning posted only if the scan starts; on failure the
-            // previous results stay.
-            if(meshManagerInstance.scan(null)){
+            // The list is reset and Scanning posted only if every permission was granted and the
+            // scan starts; otherwise the previous results stay.
+            if(it && meshManagerInstance.scan(null)){
                 mScanList.postValue(arrayListOf())
                 scanState.postValue(ScanState.Scanning)
             }

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
+import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Observer
@@ -141,6 +142,17 @@ class MeshViewModelTest {
         assertEquals(3, meshViewModel.mLogs.size)
         assertTrue(meshViewModel.mLogs[0].matches(Regex(time + "DEVICE_FOUND")))
         assertTrue(meshViewModel.mLogs[2].matches(Regex(time + "SCAN_TIMEOUT")))
+    }
+
+    @Test
+    fun scanFailsWhenTheUserDeniesAPermission() {
+        shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_SCAN)
+        meshViewModel.startScan()
+        val request = shadowOf(host.get()).lastRequestedPermission
+        host.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        idle()
+        assertEquals(ScanState.ScanFailure, meshViewModel.scanState.value)
     }
 
     @Test
