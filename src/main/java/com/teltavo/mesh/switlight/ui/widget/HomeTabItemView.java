@@ -80,6 +80,7 @@ public class HomeTabItemView extends LinearLayout {
         states[0] = new int[]{-android.R.attr.state_selected};
         states[1] = selectedState;
         ColorStateList mTextColor = new ColorStateList(states, colors);
+        mTextView.setTextColor(mTextColor);
         return this;
     }
 

@@ -25,6 +25,7 @@ public class MyVerticalSeekBar extends View {
     private int width;
     protected Bitmap mBg;
     protected Bitmap mThumb;
+    private int thumbResId = R.mipmap.ic_thumb_ver_sb;
     private Paint paint;
     /**
      * -1 means no position yet. onSizeChanged centres the thumb only in that case.
@@ -86,6 +87,7 @@ public class MyVerticalSeekBar extends View {
 
 
     public void setThumb(int resId) {
+        thumbResId = resId;
         mThumb = BitmapFactory.decodeResource(getResources(), resId);
         intrinsicHeight=mThumb.getHeight();
         intrinsicWidth=mThumb.getWidth();
@@ -106,8 +108,8 @@ public class MyVerticalSeekBar extends View {
     }
 
     public void setThumbSizePx(int w, int h) {
-        intrinsicHeight = w;
-        intrinsicWidth = h;
+        intrinsicHeight = h;
+        intrinsicWidth = w;
         mDestRect.set(0, 0, w, h);
         invalidate();
     }
@@ -282,9 +284,9 @@ public class MyVerticalSeekBar extends View {
             canvas.save();
             RectF rectMBg = new RectF();
             rectMBg.left = width / 2 -mInnerProgressWidthPx/2;
-            rectProgress.top = mDestRect.height()/2f;
-            rectProgress.right =(width / 2 + mInnerProgressWidthPx/2);
-            rectProgress.bottom = (height - mDestRect.height()/2f);
+            rectMBg.top = mDestRect.height()/2f;
+            rectMBg.right =(width / 2 + mInnerProgressWidthPx/2);
+            rectMBg.bottom = (height - mDestRect.height()/2f);
             canvas.drawBitmap(mBg, null, rectMBg, new Paint());
         }
         canvas.restore();
@@ -303,6 +305,15 @@ public class MyVerticalSeekBar extends View {
 
     public int getProgress() {
         return progress;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The thumb is recycled on detach, so a view attached again decodes it anew.
+        if (mThumb.isRecycled()) {
+            mThumb = BitmapFactory.decodeResource(getResources(), thumbResId);
+        }
     }
 
     @Override

@@ -73,6 +73,8 @@ class TouchView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         // Other actions, such as cancel, only update currentX and currentY.
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
+                // Each gesture starts a new list, so only the current gesture's points are kept.
+                touchPoints.clear()
                 touchPoints.add(Pair(currentX, currentY))
                 Log.d("TouchView", "Touch Down: ($currentX, $currentY)")
                 touchListener?.onTouchDown(currentX, currentY)
