@@ -10,6 +10,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.Utils
+import com.teltavo.mesh.switlight.TestMesh
 import com.teltavo.mesh.switlight.bean.DeviceStatus
 import com.teltavo.mesh.switlight.bean.SearchDevBean
 import com.teltavo.mesh.switlight.bean.mesh.MeshInfo
@@ -54,11 +55,7 @@ class MeshViewModelTest {
     fun setUp() {
         // What utilcode's own provider does in a merged manifest: track this app's activities.
         Utils.init(app)
-        shadowOf(app).grantPermissions(
-            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-            Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.ACCESS_COARSE_LOCATION
-        )
+        TestMesh.grantPermissions()
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         host.setup()
         meshViewModel.connectMesh()
