@@ -279,9 +279,9 @@ public class MyVerticalSeekBar extends View {
         // Translate so the thumb bitmap, drawn into mDestRect, is centred at (width/2, locationY).
         canvas.translate(width / 2 - mDestRect.width() / 2f, locationY-mDestRect.height()/2f);
         canvas.drawBitmap(mThumb, null, mDestRect, new Paint());
+        canvas.restore();
 
         if (mBg != null) {
-            canvas.save();
             RectF rectMBg = new RectF();
             rectMBg.left = width / 2 -mInnerProgressWidthPx/2;
             rectMBg.top = mDestRect.height()/2f;
@@ -289,7 +289,6 @@ public class MyVerticalSeekBar extends View {
             rectMBg.bottom = (height - mDestRect.height()/2f);
             canvas.drawBitmap(mBg, null, rectMBg, new Paint());
         }
-        canvas.restore();
         super.onDraw(canvas);
     }
 

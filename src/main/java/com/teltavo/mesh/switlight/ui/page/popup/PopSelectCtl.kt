@@ -18,6 +18,7 @@ class PopSelectCtl(context: Context) : CenterPopupView(context) {
     private val mGroups = arrayListOf<Group>()
 
     private var mFindLightCallback: ((ISwitControl) -> Unit)? = null
+    private var mCallback: ((ISwitControl) -> Unit)? = null
 
     /**
      * Null until onCreate; setData uses this to tell whether the adapters are attached yet.
@@ -37,13 +38,16 @@ class PopSelectCtl(context: Context) : CenterPopupView(context) {
 
             mDeviceAdapter.addChildClickViewIds(R.id.imgLight)
             // A light-icon tap flips the find flag, redraws that row and reports the item, without
-            // closing the popup.
+            // closing the popup. A tag tap reports the selection and closes it.
             mDeviceAdapter.setOnItemChildClickListener { adapter, view, position ->
                 val node = mDeviceAdapter.data[position] as ProvisionedMeshNode
                 if (view.id == R.id.imgLight) {
                     node.isFind = !node.isFind
                     mDeviceAdapter.notifyItemChanged(position)
                     mFindLightCallback?.invoke(node)
+                } else if (view.id == R.id.tvTag) {
+                    mCallback?.invoke(node)
+                    dismiss()
                 }
             }
 
@@ -54,6 +58,9 @@ class PopSelectCtl(context: Context) : CenterPopupView(context) {
                     group.isFind = !group.isFind
                     mGroupAdapter.notifyItemChanged(position)
                     mFindLightCallback?.invoke(group)
+                } else if (view.id == R.id.tvTag) {
+                    mCallback?.invoke(group)
+                    dismiss()
                 }
             }
         }
@@ -78,22 +85,17 @@ class PopSelectCtl(context: Context) : CenterPopupView(context) {
     }
 
     /**
-     * Each adapter keeps one child-click listener, so whichever of onCreate or this call runs last
-     * decides whether tvTag or imgLight taps are handled.
+     * Each adapter keeps one child-click listener, set in onCreate, which hands tvTag taps to this
+     * callback, so it may be set before or after the popup is shown.
      */
     fun setCallback(callback: (ISwitControl) -> Unit): PopSelectCtl {
+        mCallback = callback
         mDeviceAdapter.setOnItemClickListener { _, _, position ->
             callback(mDeviceAdapter.getItem(position) as ISwitControl)
             dismiss()
         }
 
         mDeviceAdapter.addChildClickViewIds(R.id.tvTag)
-        mDeviceAdapter.setOnItemChildClickListener { _, view, position ->
-            if (view.id == R.id.tvTag) {
-                callback(mDeviceAdapter.getItem(position) as ISwitControl)
-                dismiss()
-            }
-        }
 
         mGroupAdapter.setOnItemClickListener { _, _, position ->
             callback(mGroupAdapter.getItem(position) as ISwitControl)
@@ -101,12 +103,6 @@ class PopSelectCtl(context: Context) : CenterPopupView(context) {
         }
 
         mGroupAdapter.addChildClickViewIds(R.id.tvTag)
-        mGroupAdapter.setOnItemChildClickListener { _, view, position ->
-            if (view.id == R.id.tvTag) {
-                callback(mGroupAdapter.getItem(position) as ISwitControl)
-                dismiss()
-            }
-        }
         return this
     }
 
