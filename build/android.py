@@ -2,7 +2,7 @@
 """Android build steps that Maven has no plugin for, run at generate-sources (see pom.xml).
 
 1. Unpacks each AAR's classes (classes.jar, libs/*.jar) into target/classes (test AARs: target/test-classes).
-2. Copies each AAR's res/, mended where Debian's aapt v1 rejects it (build-notes.md).
+2. Copies each AAR's res/, mended where Debian's aapt v1 rejects it.
 3. Merges the libraries' components into the app's manifest (target/android/AndroidManifest.xml), as a
    merged manifest; packages src/main/res, src/main/assets and the libraries' res with aapt against framework-res.apk into
    target/android/resources.ap_, which Robolectric reads (src/test/resources/.../test_config.properties).

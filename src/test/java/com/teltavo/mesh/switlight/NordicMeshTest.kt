@@ -29,7 +29,7 @@ class NordicMeshTest {
 
     private val lights = Lights()
 
-    // CCT, RGB target, colorTemp 56, intensity 1000, gn 100 (jobs.md 3.1)
+    // CCT, RGB target, colorTemp 56, intensity 1000, gn 100
     private val cct = DeviceStatus().apply { colorTemp = 56; intensity = 1000; gn = 100 }
     private val cctBytes = byteArrayOf(0x03, 0xE0.toByte(), 0x15, 0xE8.toByte(), 0x03, 0x00, 0x00, 0xA3.toByte())
 

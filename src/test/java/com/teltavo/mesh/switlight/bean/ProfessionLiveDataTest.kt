@@ -64,7 +64,7 @@ class ProfessionLiveDataTest {
         assertEquals(listOf(90, 64, -50, 0), (0..3).map { data.getProfessionData(it).sendValue })
         assertEquals(listOf(0, true, true), listOf(data.updateIndex, data.isOnlyProgress, data.isFitter))
 
-        // Each type's byte in 0x09 (jobs.md 3.1): NULL and CCT_I share 00.
+        // Each type's byte in 0x09: NULL and CCT_I share 00.
         assertEquals(listOf(0, 8, 0, 1, 2, 3, 4, 5, 6, 7), CtlType.values().map { it.cmd().toInt() })
     }
 }

@@ -134,7 +134,7 @@ class MeshViewModelTest {
 
         idle(10_000)
         assertEquals(ScanState.ScanTimeOut, meshViewModel.scanState.value)
-        // J05: the log PopLog shows, one "<time>:<event type>" line per event
+        // The log PopLog shows, one "<time>:<event type>" line per event
         val time = "\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d:com.telink.ble.mesh.EVENT_TYPE_"
         assertEquals(3, meshViewModel.mLogs.size)
         assertTrue(meshViewModel.mLogs[0].matches(Regex(time + "DEVICE_FOUND")))

@@ -81,7 +81,7 @@ class MainActivityTest {
         main.findViewById<EditText>(R.id.tvDevName).setText("AB123")
         main.findViewById<View>(R.id.btnApply).performClick()
         idle()
-        // 0x0A, the new code, zero padding, checksum (jobs.md 3.1)
+        // 0x0A, the new code, zero padding, checksum
         assertArrayEquals(byteArrayOf(0x0A, 0x41, 0x42, 0x31, 0x32, 0x33, 0x00, 0xE3.toByte()), light.received.last())
         assertEquals(listOf("PANEL-AB123"), names(main.mDatabind.recyclerView))
     }

@@ -38,7 +38,7 @@ class MyGroupActivityTest {
     private val tube = lights.add("C0:00:00:00:00:42", "SWIT-TUBE-42")
     private val spot = lights.add("C0:00:00:00:00:43", "TEMP-SPOT-43")
 
-    // 0x00 find, b2 = 100 on / 0 off, checksum (jobs.md 3.1)
+    // 0x00 find, b2 = 100 on / 0 off, checksum
     private val findOn = byteArrayOf(0, 0, 100, 0, 0, 0, 0, 0x24)
     private val findOff = byteArrayOf(0, 0, 0, 0, 0, 0, 0, 0xC0.toByte())
 

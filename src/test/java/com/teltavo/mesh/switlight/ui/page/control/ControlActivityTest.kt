@@ -37,7 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import unnamed.name
 
-/** The control screen's mode pages as a user works them, against the lights stand-in (jobs J14, J16-J23). */
+/** The control screen's mode pages as a user works them, against the lights stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ControlActivityTest {
 
@@ -135,7 +135,7 @@ class ControlActivityTest {
         slide(cct.seekbarGN, 0)
         slide(cct.seekbarIntensity, 1000)
         assertEquals("10000K", cct.seekbarCCT.findViewById<TextView>(R.id.tvProgress).text)
-        // 10000 K, intensity 1000, gn 0 -> -100 (jobs.md 3.1)
+        // 10000 K, intensity 1000, gn 0 -> -100
         assertArrayEquals(bytes(0x03, 0x10, 0x27, 0xE8, 0x03, 0x9C, 0x00, 0x81), panel.received.last())
 
         val (spot, other) = open("TEMP-SPOT-62", "C0:00:00:00:00:62")

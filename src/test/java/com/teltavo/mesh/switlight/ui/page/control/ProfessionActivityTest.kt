@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The professional desk as a user works it: channels, master, blackout, key lock (jobs J24-J27). */
+/** The professional desk as a user works it: channels, master, blackout, key lock. */
 @RunWith(RobolectricTestRunner::class)
 class ProfessionActivityTest {
 
@@ -86,7 +86,7 @@ class ProfessionActivityTest {
         ch.forEach { it.imgLian.performClick() }
 
         slide(ch[0], 50)
-        // CCT_GM sends progress - 100; the linked non-RGB CCT_I channel follows at 25 of 100 (jobs.md 3.1)
+        // CCT_GM sends progress - 100; the linked non-RGB CCT_I channel follows at 25 of 100
         assertArrayEquals(bytes(0x09, 0x08, 0, 0xCE, 0xFF, 0, 0, 0x9E), rgb.received.last())
         assertArrayEquals(bytes(0x09, 0x00, 0, 25, 0, 0, 0, 0xE2), plain.received.last())
         assertEquals("25%", ch[1].tvProgress.text.toString())

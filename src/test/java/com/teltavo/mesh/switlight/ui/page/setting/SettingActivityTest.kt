@@ -49,7 +49,7 @@ class SettingActivityTest {
             TestMesh.idle(300)
             assertEquals(R.mipmap.ic_checkbox_on, shadowOf(boxes[curve].drawable).createdFromResId)
             assertEquals(curve, SPUtils.getInstance().getInt("dimming"))
-            // 0x02, the curve, zero padding, checksum (jobs.md 3.1)
+            // 0x02, the curve, zero padding, checksum
             assertArrayEquals(byteArrayOf(0x02, curve.toByte(), 0, 0, 0, 0, 0, (0xC2 + curve).toByte()), light.received.last())
         }
     }
