@@ -114,7 +114,7 @@ class MyGroupActivity : BaseActivity<MyGroupViewModel, ActivityMyGroupBinding>()
             // Runs after show(); a null group or node list returns here, leaving the popup without
             // data and without the find-light callback.
             mPopAddDev.setData(mViewModel.mGroup.value ?: return@setOnClickListener, mViewModel.nodes?.value ?: return@setOnClickListener)
-            mPopAddDev.setFinLight {
+            mPopAddDev.setFindLight {
                 mViewModel.sendFindLight(it)
             }
         }

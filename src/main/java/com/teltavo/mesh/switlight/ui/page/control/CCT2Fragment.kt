@@ -22,11 +22,11 @@ import unnamed.refreshView
  */
 class CCT2Fragment : BaseSwitFragment<ControlViewModel, FragmentCct2Binding>() {
     override fun createObserver() {
-        (mViewModel as ControlViewModel?)!!.devStatus.observeInFragment(
+        mViewModel.devStatus.observeInFragment(
             this,
             Observer { data ->
                 if (data.needSend) {
-                    (mViewModel as ControlViewModel?)!!.sendCCT(data)
+                    mViewModel.sendCCT(data)
                 }
                 Log.e("CCTFragment", "onProgressChange>2")
                 // The sliders move only when the status is flagged for refresh. A status that is
@@ -45,27 +45,27 @@ class CCT2Fragment : BaseSwitFragment<ControlViewModel, FragmentCct2Binding>() {
         mDatabind.click = ViewClick()
 
         // Slot -1 holds the last state of this page
-        val devStatus = (mViewModel as ControlViewModel?)!!.devStatus
+        val devStatus = mViewModel.devStatus
         // Falling back to a new DeviceStatus keeps devStatus.value non-null, so the ?. assignments
         // in the slider callbacks take effect.
-        devStatus.value = (mViewModel as ControlViewModel?)!!.getPresetData(tag, -1) ?: DeviceStatus()
+        devStatus.value = mViewModel.getPresetData(tag, -1) ?: DeviceStatus()
 
         mDatabind.presetView.setListener(object : MyPresetView.PresetViewListener {
             override fun onClick(position: Int) {
-                val data: DeviceStatus? = (mViewModel as ControlViewModel?)!!.getPresetData(tag, position)
+                val data: DeviceStatus? = mViewModel.getPresetData(tag, position)
                 // Tapping an empty slot stores the current status in it and marks it filled.
                 // Tapping a filled slot applies its stored status to the page.
                 if (data == null) {
                     mDatabind.presetView.setPreset(position, true)
-                    (mViewModel as ControlViewModel?)!!.setPresetData(tag, position, (mViewModel as ControlViewModel?)!!.devStatus.value)
+                    mViewModel.setPresetData(tag, position, mViewModel.devStatus.value)
                 } else {
-                    (mViewModel as ControlViewModel?)!!.devStatus.refreshView(data, true)
+                    mViewModel.devStatus.refreshView(data, true)
                 }
             }
 
             override fun onDel(position: Int) {
                 mDatabind.presetView.setPreset(position, false)
-                (mViewModel as ControlViewModel?)!!.setPresetData(tag, position, null)
+                mViewModel.setPresetData(tag, position, null)
             }
         })
         // Steps of 50K from 2700K: progress 0 shows 2700K, and 76 shows 2700 + 76 × 50 = 6500K.
@@ -76,11 +76,11 @@ class CCT2Fragment : BaseSwitFragment<ControlViewModel, FragmentCct2Binding>() {
             }
 
             override fun onProgressChange(progress: Int, isFitter: Boolean, isEnd: Boolean) {
-                (mViewModel as ControlViewModel?)!!.devStatus.value?.colorTemp = progress
+                mViewModel.devStatus.value?.colorTemp = progress
                 // While isFitter is set, the value is only stored in place. Nothing is posted, so
                 // nothing is sent.
                 if (!isFitter)
-                    (mViewModel as ControlViewModel?)!!.devStatus.postData()
+                    mViewModel.devStatus.postData()
             }
         })
         mDatabind.seekbarIntensity.setMaxProgress(100)
@@ -90,9 +90,9 @@ class CCT2Fragment : BaseSwitFragment<ControlViewModel, FragmentCct2Binding>() {
             }
 
             override fun onProgressChange(progress: Int, isFitter: Boolean, isEnd: Boolean) {
-                (mViewModel as ControlViewModel?)!!.devStatus.value?.intensity = progress
+                mViewModel.devStatus.value?.intensity = progress
                 if (!isFitter)
-                    (mViewModel as ControlViewModel?)!!.devStatus.postData()
+                    mViewModel.devStatus.postData()
             }
         })
     }
@@ -101,37 +101,37 @@ class CCT2Fragment : BaseSwitFragment<ControlViewModel, FragmentCct2Binding>() {
         super.onDestroy()
         // Saving to slot -1 lets initView and lazyLoadData restore this state next time. Nothing
         // is saved when there is no status.
-        val value = (mViewModel as ControlViewModel?)!!.devStatus.value ?: return
-        (mViewModel as ControlViewModel?)!!.setPresetData(tag, -1, value)
+        val value = mViewModel.devStatus.value ?: return
+        mViewModel.setPresetData(tag, -1, value)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         // Hiding does not destroy the fragment, so the state is also saved to slot -1 here.
         if (hidden)
-            (mViewModel as ControlViewModel?)!!.setPresetData(tag, -1, (mViewModel as ControlViewModel?)!!.devStatus.value)
+            mViewModel.setPresetData(tag, -1, mViewModel.devStatus.value)
     }
 
     override fun lazyLoadData() {
         // There are six preset slots, 0 to 5. Each one is marked by whether it holds data.
         for (i in 0..5) {
-            mDatabind.presetView.setPreset(i, (mViewModel as ControlViewModel?)!!.getPresetData(tag, i) != null)
+            mDatabind.presetView.setPreset(i, mViewModel.getPresetData(tag, i) != null)
         }
-        (mViewModel as ControlViewModel?)!!.devStatus.refreshView((mViewModel as ControlViewModel?)!!.getPresetData(tag, -1) ?: DeviceStatus())
+        mViewModel.devStatus.refreshView(mViewModel.getPresetData(tag, -1) ?: DeviceStatus())
     }
 
     inner class ViewClick {
         fun cctClick(value: Int) {
-            (mViewModel as ControlViewModel?)!!.devStatus.value?.colorTemp = value
-            (mViewModel as ControlViewModel?)!!.devStatus.postData()
+            mViewModel.devStatus.value?.colorTemp = value
+            mViewModel.devStatus.postData()
             // The model is updated and posted first, then the slider is moved to match the tapped
             // value.
             mDatabind.seekbarCCT.setProgress(value)
         }
 
         fun lightClick(value: Int) {
-            (mViewModel as ControlViewModel?)!!.devStatus.value?.intensity = value
-            (mViewModel as ControlViewModel?)!!.devStatus.postData()
+            mViewModel.devStatus.value?.intensity = value
+            mViewModel.devStatus.postData()
             mDatabind.seekbarIntensity.setProgress(value)
         }
     }

@@ -22,12 +22,12 @@ import unnamed.refreshView
  */
 class CCTFragment : BaseSwitFragment<ControlViewModel, FragmentCctBinding>() {
     override fun createObserver() {
-        (mViewModel as ControlViewModel?)!!.devStatus.observeInFragment(
+        mViewModel.devStatus.observeInFragment(
             this,
             Observer { data ->
                 if (data.needSend) {
                     Log.e("CCTFragment", "onProgressChange>1")
-                    (mViewModel as ControlViewModel?)!!.sendCCT( data)
+                    mViewModel.sendCCT( data)
                 }
                 // Only a status flagged for refresh moves the three sliders. Sending alone leaves
                 // them unchanged.
@@ -47,20 +47,20 @@ class CCTFragment : BaseSwitFragment<ControlViewModel, FragmentCctBinding>() {
 
         mDatabind.presetView.setListener(object : MyPresetView.PresetViewListener {
             override fun onClick(position: Int) {
-                val data: DeviceStatus? = (mViewModel as ControlViewModel?)!!.getPresetData(tag, position)
+                val data: DeviceStatus? = mViewModel.getPresetData(tag, position)
                 // Tapping an empty slot saves the current status into it. Tapping a filled slot
                 // applies the stored status to the page.
                 if (data == null) {
                     mDatabind.presetView.setPreset(position, true)
-                    (mViewModel as ControlViewModel?)!!.setPresetData(tag, position, (mViewModel as ControlViewModel?)!!.devStatus.value)
+                    mViewModel.setPresetData(tag, position, mViewModel.devStatus.value)
                 } else {
-                    (mViewModel as ControlViewModel?)!!.devStatus.refreshView(data, true)
+                    mViewModel.devStatus.refreshView(data, true)
                 }
             }
 
             override fun onDel(position: Int) {
                 mDatabind.presetView.setPreset(position, false)
-                (mViewModel as ControlViewModel?)!!.setPresetData(tag, position, null)
+                mViewModel.setPresetData(tag, position, null)
             }
         })
         // Steps of 50K from 2800K: progress 0 shows 2800K, and 144 shows 2800 + 144 × 50 = 10000K.
@@ -71,10 +71,10 @@ class CCTFragment : BaseSwitFragment<ControlViewModel, FragmentCctBinding>() {
             }
 
             override fun onProgressChange(progress: Int, isFitter: Boolean, isEnd: Boolean) {
-                (mViewModel as ControlViewModel?)!!.devStatus.value?.colorTemp = progress
+                mViewModel.devStatus.value?.colorTemp = progress
                 // While isFitter is set, the value is only stored and nothing is posted.
                 if (!isFitter)
-                    (mViewModel as ControlViewModel?)!!.devStatus.postData()
+                    mViewModel.devStatus.postData()
             }
         })
         // No maximum is set here, so GN and intensity keep whatever range the seekbar already has.
@@ -86,9 +86,9 @@ class CCTFragment : BaseSwitFragment<ControlViewModel, FragmentCctBinding>() {
             }
 
             override fun onProgressChange(progress: Int, isFitter: Boolean, isEnd: Boolean) {
-                (mViewModel as ControlViewModel?)!!.devStatus.value?.gn = progress
+                mViewModel.devStatus.value?.gn = progress
                 if (!isFitter)
-                    (mViewModel as ControlViewModel?)!!.devStatus.postData()
+                    mViewModel.devStatus.postData()
             }
         })
         mDatabind.seekbarIntensity.setListener(object : CommonSeekBar.SeekbarListener {
@@ -98,9 +98,9 @@ class CCTFragment : BaseSwitFragment<ControlViewModel, FragmentCctBinding>() {
             }
 
             override fun onProgressChange(progress: Int, isFitter: Boolean, isEnd: Boolean) {
-                (mViewModel as ControlViewModel?)!!.devStatus.value?.intensity = progress
+                mViewModel.devStatus.value?.intensity = progress
                 if (!isFitter)
-                    (mViewModel as ControlViewModel?)!!.devStatus.postData()
+                    mViewModel.devStatus.postData()
             }
         })
     }
@@ -113,15 +113,15 @@ class CCTFragment : BaseSwitFragment<ControlViewModel, FragmentCctBinding>() {
         super.onHiddenChanged(hidden)
         // Hiding keeps the view alive, so the state is also saved to slot -1 here.
         if (hidden)
-            (mViewModel as ControlViewModel?)!!.setPresetData(tag, -1, (mViewModel as ControlViewModel?)!!.devStatus.value)
+            mViewModel.setPresetData(tag, -1, mViewModel.devStatus.value)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Saving to slot -1 when the view goes lets lazyLoadData restore it. Nothing is saved when
         // there is no status.
-        val value = (mViewModel as ControlViewModel?)!!.devStatus.value ?: return
-        (mViewModel as ControlViewModel?)!!.setPresetData(tag, -1, value)
+        val value = mViewModel.devStatus.value ?: return
+        mViewModel.setPresetData(tag, -1, value)
     }
 
     /**
@@ -130,10 +130,10 @@ class CCTFragment : BaseSwitFragment<ControlViewModel, FragmentCctBinding>() {
      */
     override fun lazyLoadData() {
         for (i in 0..5) {
-            mDatabind.presetView.setPreset(i, (mViewModel as ControlViewModel?)!!.getPresetData(tag, i) != null)
+            mDatabind.presetView.setPreset(i, mViewModel.getPresetData(tag, i) != null)
         }
         // Slot -1 holds the last state of this page
-        (mViewModel as ControlViewModel?)!!.devStatus.refreshView((mViewModel as ControlViewModel?)!!.getPresetData(tag, -1) ?: DeviceStatus())
+        mViewModel.devStatus.refreshView(mViewModel.getPresetData(tag, -1) ?: DeviceStatus())
     }
 
     inner class ViewClick {

@@ -123,22 +123,22 @@ class ControlActivity : BaseActivity<ControlViewModel, ActivityControlBinding>()
             }
         })
         mDatabind.tabLayout.addOnTabSelectedListener(object :TabLayout.OnTabSelectedListener{
-            override fun onTabSelected(p0: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab falls back to page 0, and the switch is not animated.
-                mDatabind.viewPager.setCurrentItem(p0?.position?:0,false)
+                mDatabind.viewPager.setCurrentItem(tab?.position?:0,false)
             }
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
 
             }
 
-            override fun onTabReselected(p0: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
         })
         mDatabind.groupLayout.setLongClick().setOnItemClickListener { adapter, view, position ->
-            val it=mViewModel.groups.value?.get(position) ?: return@setOnItemClickListener
-            mViewModel.setSelectedControl(it)
+            val group=mViewModel.groups.value?.get(position) ?: return@setOnItemClickListener
+            mViewModel.setSelectedControl(group)
         }.refreshData(mViewModel.groups.value ?: listOf(),mViewModel.nodes.value)
 
         // Builds the first set of tabs here. The observer rebuilds only when the flag differs from

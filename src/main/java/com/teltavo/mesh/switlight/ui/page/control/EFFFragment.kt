@@ -34,8 +34,7 @@ class EFFFragment : BaseSwitFragment<EffViewModel, FragmentEffBinding>() {
             mDatabind.seekbarSpeed.setProgress(it.speed - 1)
 
             // If no scene matches effIndex, the current selection stays as it is.
-            val item = mAdapter.data.find { eff -> eff.index == it.effIndex }
-            item?.let { selItem ->
+            mAdapter.data.find { eff -> eff.index == it.effIndex }?.let { selItem ->
                 mAdapter.selItem = selItem
                 mAdapter.notifyDataSetChanged()
             }
@@ -52,8 +51,7 @@ class EFFFragment : BaseSwitFragment<EffViewModel, FragmentEffBinding>() {
         mAdapter.setOnItemClickListener { _, _, position ->
             mAdapter.selItem = mAdapter.getItem(position)
             mAdapter.notifyDataSetChanged()
-            val item = mViewModel.devStatus.value
-            item?.effIndex = mAdapter.getItem(position).index
+            mViewModel.devStatus.value?.effIndex = mAdapter.getItem(position).index
             mViewModel.devStatus.postData()
         }
         mDatabind.seekbarIntensity.setMaxProgress(if (mViewModel.selectedControl?.value?.isRGB() == true) 1000 else 100)

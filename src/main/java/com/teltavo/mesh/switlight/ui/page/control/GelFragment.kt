@@ -60,8 +60,8 @@ class GelFragment : BaseSwitFragment<GelViewModel, FragmentGelBinding>() {
 
                     val temp = it.gelColorTemp
                     tvCCT.text = if (temp == 0) "3200K" else "5600K"
-                    val colorTemp = mViewModel.devStatus.value?:return@Observer
-                    colorTemp.gelColorTemp=temp
+                    val status = mViewModel.devStatus.value?:return@Observer
+                    status.gelColorTemp=temp
                 }
             }
         })

@@ -48,7 +48,7 @@ class HSIFragment : BaseSwitFragment<ControlViewModel, FragmentHsiBinding>() {
                     mDatabind.presetView.setPreset(position, true)
                     mViewModel.setPresetData(tag, position, mViewModel.devStatus.value)
                 } else {
-                    mViewModel.devStatus.refreshView(ds!!, true)
+                    mViewModel.devStatus.refreshView(ds, true)
                 }
             }
 

@@ -72,10 +72,10 @@ class ProfessionActivity : BaseActivity<ProfessionCtlViewModel, ActivityProfessi
             mDatabind.tvBlack.isSelected = it
             // return@forEach skips only channels with no control assigned; the rest still receive
             // the blackout state.
-            mViewModel.mProfessionData.list.forEach { dt ->
-                mViewModel.sendBlackOut(it, dt.control ?: return@forEach)
+            mViewModel.mProfessionData.list.forEach { data ->
+                mViewModel.sendBlackOut(it, data.control ?: return@forEach)
             }
-            mItemViews.forEach { vv -> vv.seekbar.isEnabled = !it }
+            mItemViews.forEach { itemView -> itemView.seekbar.isEnabled = !it }
             mDatabind.seekbarMaster.isEnabled = !it
         }
         // Enabled states here come from the lock value alone, and the blackout button is locked as
@@ -84,11 +84,11 @@ class ProfessionActivity : BaseActivity<ProfessionCtlViewModel, ActivityProfessi
             mDatabind.tvLock.isSelected = it
             mDatabind.seekbarMaster.isEnabled = !it
             mDatabind.tvBlack.isEnabled = !it
-            mItemViews.forEach {vv->
-                vv.seekbar.isEnabled=!it
-                vv.tvControl.isEnabled=!it
-                vv.tvType.isEnabled=!it
-                vv.imgLian.isEnabled=!it
+            mItemViews.forEach {itemView->
+                itemView.seekbar.isEnabled=!it
+                itemView.tvControl.isEnabled=!it
+                itemView.tvType.isEnabled=!it
+                itemView.imgLian.isEnabled=!it
             }
         }
     }
@@ -193,8 +193,7 @@ class ProfessionActivity : BaseActivity<ProfessionCtlViewModel, ActivityProfessi
                 .asCustom(mVerSbSpinner).show()
             // After a type change the progress is read back from the data, because updateCtlType
             // may change it.
-            val ctl = mViewModel.mProfessionData.getProfessionData(index).control
-            mVerSbSpinner.setData(ctl) {
+            mVerSbSpinner.setData(mViewModel.mProfessionData.getProfessionData(index).control) {
                 mViewModel.mProfessionData.updateCtlType(index, it)
                 //更新后，重新读取进度条
                 sbBinding.seekbar.progress =
@@ -259,7 +258,7 @@ class ProfessionActivity : BaseActivity<ProfessionCtlViewModel, ActivityProfessi
         mPopSelCtrl.setCallback {
             mViewModel.mProfessionData.updateControl(index, it)
         }
-        mPopSelCtrl.setFinLight {
+        mPopSelCtrl.setFindLight {
             mViewModel.sendFindLight(it)
         }
         mPopSelCtrl.setData(mViewModel.nodes.value, mViewModel.groups.value)

@@ -29,11 +29,11 @@ class EditDevPopup(context: Context) : CenterPopupView(context) {
         mBinding?.tvDevName?.filters = arrayOf(
            InputFilter.LengthFilter(5),
             InputFilter { source, start, end, dest, dstart, dend ->
-                val specialCharactersPattern = Regex("^[a-zA-Z0-9]+$")
+                val alphanumericPattern = Regex("^[a-zA-Z0-9]+$")
                 // The pattern only matches ASCII letters and digits, so accented letters and other
                 // scripts are rejected too.
                 for (i in start until end) {
-                    if (!specialCharactersPattern.matches(source[i].toString())) {
+                    if (!alphanumericPattern.matches(source[i].toString())) {
                         return@InputFilter ""
                     }
                 }

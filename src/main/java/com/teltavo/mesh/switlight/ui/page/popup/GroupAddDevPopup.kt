@@ -91,7 +91,7 @@ class GroupAddDevPopup(context: Context) : CenterPopupView(context) {
                     firstNode = node
                     continue
                 }
-                if (firstNode!!.isRGB() != node!!.isRGB()) {  // 对象不相等，则设置标志为false并退出循环
+                if (firstNode.isRGB() != node.isRGB()) {  // 对象不相等，则设置标志为false并退出循环
                     isSame = false
                     break
                 }
@@ -111,16 +111,15 @@ class GroupAddDevPopup(context: Context) : CenterPopupView(context) {
     /**
      * 设置默认选中
      */
-    fun setData(group: Group, allNotes: List<ProvisionedMeshNode>) {
+    fun setData(group: Group, allNodes: List<ProvisionedMeshNode>) {
         // Each node's check flag is overwritten: it is true only when its vendor model already
         // subscribes to the group address. Nodes without a vendor model start unchecked.
         mGroup = group
 
         mNodes.clear()
-        for (node in allNotes) {
+        for (node in allNodes) {
             val vendorModel = node.getVendorModel()
-            val aChecked = vendorModel != null && vendorModel.subscribedAddresses?.contains(group.address) == true
-            node.check = aChecked
+            node.check = vendorModel != null && vendorModel.subscribedAddresses?.contains(group.address) == true
             mNodes.add(node)
         }
 
@@ -136,7 +135,7 @@ class GroupAddDevPopup(context: Context) : CenterPopupView(context) {
     /**
      * 灯寻回调
      */
-    fun setFinLight(callback: (ProvisionedMeshNode) -> Unit) {
+    fun setFindLight(callback: (ProvisionedMeshNode) -> Unit) {
         mFindLightCallback = callback
     }
 

@@ -40,7 +40,7 @@ class PopSelectCtl(context: Context) : CenterPopupView(context) {
             // A light-icon tap flips the find flag, redraws that row and reports the item, without
             // closing the popup. A tag tap reports the selection and closes it.
             mDeviceAdapter.setOnItemChildClickListener { adapter, view, position ->
-                val node = mDeviceAdapter.data[position] as ProvisionedMeshNode
+                val node = mDeviceAdapter.data[position]
                 if (view.id == R.id.imgLight) {
                     node.isFind = !node.isFind
                     mDeviceAdapter.notifyItemChanged(position)
@@ -53,7 +53,7 @@ class PopSelectCtl(context: Context) : CenterPopupView(context) {
 
             mGroupAdapter.addChildClickViewIds(R.id.imgLight)
             mGroupAdapter.setOnItemChildClickListener { adapter, view, position ->
-                val group = mGroupAdapter.data[position] as Group
+                val group = mGroupAdapter.data[position]
                 if (view.id == R.id.imgLight) {
                     group.isFind = !group.isFind
                     mGroupAdapter.notifyItemChanged(position)
@@ -91,14 +91,14 @@ class PopSelectCtl(context: Context) : CenterPopupView(context) {
     fun setCallback(callback: (ISwitControl) -> Unit): PopSelectCtl {
         mCallback = callback
         mDeviceAdapter.setOnItemClickListener { _, _, position ->
-            callback(mDeviceAdapter.getItem(position) as ISwitControl)
+            callback(mDeviceAdapter.getItem(position))
             dismiss()
         }
 
         mDeviceAdapter.addChildClickViewIds(R.id.tvTag)
 
         mGroupAdapter.setOnItemClickListener { _, _, position ->
-            callback(mGroupAdapter.getItem(position) as ISwitControl)
+            callback(mGroupAdapter.getItem(position))
             dismiss()
         }
 
@@ -109,7 +109,7 @@ class PopSelectCtl(context: Context) : CenterPopupView(context) {
     /**
      * The callback gets the item after its find flag has been flipped.
      */
-    fun setFinLight(callback: (ISwitControl) -> Unit) {
+    fun setFindLight(callback: (ISwitControl) -> Unit) {
         mFindLightCallback = callback
     }
 
