@@ -193,7 +193,7 @@ class CIEPickerColorView : RelativeLayout {
      * 获取xy值   适用所有范围
      */
     private fun toXY(x: Int, y: Int): Pair<Double, Double> {
-        var xyd = when (mNorm) { //转换系统颜色空间
+        return when (mNorm) { //转换系统颜色空间
             CIENorm.BT2020 -> {
                 ColorUtils.clampToBT2020(toX(x), toY(y))
             }
@@ -210,7 +210,6 @@ class CIEPickerColorView : RelativeLayout {
                 Pair(toX(x), toY(y))
             }
         }
-        return xyd
     }
 
     /**

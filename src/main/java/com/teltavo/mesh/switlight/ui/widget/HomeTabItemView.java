@@ -39,11 +39,11 @@ public class HomeTabItemView extends LinearLayout {
         mContext = context;
         // Passing this as root attaches the inflated views as children of this LinearLayout. The
         // lookups below go through the returned root.
-        View mRootView = View.inflate(context, R.layout.view_tab_bottom, this);
-        mTabView = (ImageView) mRootView.findViewById(R.id.img);
-        mLayout = (LinearLayout) mRootView.findViewById(R.id.itemLayout);
-        mTextView = (TextView) mRootView.findViewById(R.id.tvTab);
-        mMarkView = (ImageView) mRootView.findViewById(R.id.imgMark);
+        View rootView = View.inflate(context, R.layout.view_tab_bottom, this);
+        mTabView = rootView.findViewById(R.id.img);
+        mLayout = rootView.findViewById(R.id.itemLayout);
+        mTextView = rootView.findViewById(R.id.tvTab);
+        mMarkView = rootView.findViewById(R.id.imgMark);
     }
 
     @Override
@@ -60,8 +60,7 @@ public class HomeTabItemView extends LinearLayout {
     public HomeTabItemView initRes(int normalRes,int txtRes) {
         StateListDrawable drawable = new StateListDrawable();
         int[] checkArray = new int[]{android.R.attr.state_selected};
-        int selectRes = normalRes ;
-        drawable.addState(checkArray, ContextCompat.getDrawable(getContext(), selectRes));
+        drawable.addState(checkArray, ContextCompat.getDrawable(getContext(), normalRes));
         // The empty state set matches any state. It must follow the selected entry, because
         // StateListDrawable uses the first match.
         drawable.addState(new int[]{}, ContextCompat.getDrawable(getContext(), normalRes));
@@ -79,8 +78,7 @@ public class HomeTabItemView extends LinearLayout {
         int[] selectedState = new int[]{android.R.attr.state_selected};
         states[0] = new int[]{-android.R.attr.state_selected};
         states[1] = selectedState;
-        ColorStateList mTextColor = new ColorStateList(states, colors);
-        mTextView.setTextColor(mTextColor);
+        mTextView.setTextColor(new ColorStateList(states, colors));
         return this;
     }
 

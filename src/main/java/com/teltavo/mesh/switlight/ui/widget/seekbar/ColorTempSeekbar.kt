@@ -41,7 +41,6 @@ class ColorTempSeekbar : CommonSeekBar {
         val max = mSeekbar.max
         val pos = (progress.toDouble() / max) * mImgWidth
         if (mPointParams == null) {
-            val mLayoutPoint = mLayoutPoint
             mPointParams =  mLayoutPoint.layoutParams as RelativeLayout.LayoutParams
             mPointPaddingLeft = (width - mImgWidth) / 2 - mPointWidth / 2
         }
