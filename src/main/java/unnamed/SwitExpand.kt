@@ -59,8 +59,8 @@ fun Group.getVendorModel(network: MeshNetwork): VendorModel? {
 
 fun AllDevice.getVendorModel(network: MeshNetwork): VendorModel? {
     // Scans every node in the network in order and returns the first vendor model found.
-    for (note in network.nodes) {
-        val v = note.getVendorModel()
+    for (node in network.nodes) {
+        val v = node.getVendorModel()
         if (v != null) {
             return v
         }
@@ -88,7 +88,7 @@ fun ProvisionedMeshNode.getVendorModel(): VendorModel? {
 }
 
 fun ProvisionedMeshNode.group(): Group? {
-    val groups = nrfMeshInstance.group1s.value ?: listOf()
+    val groups = nrfMeshInstance.groups.value ?: listOf()
     val subs = getVendorModel()?.subscribedAddresses ?: listOf()
     // Returns the first known group matching the subscriptions in their stored order; null with no
     // vendor model.

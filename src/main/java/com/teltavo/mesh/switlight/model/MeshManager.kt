@@ -361,7 +361,6 @@ class MeshManager : EventHandler {
     fun onProvisionSuccess(event: ProvisioningEvent, pariDevice: SearchDevBean?) {
         val remote = event.provisioningDevice
         pariDevice?.let {
-            it.pid = it.pid
             it.state = NetworkingState.BINDING
             val nodeInfo = it.nodeInfo
             val elementCnt = remote.deviceCapability.eleNum
@@ -518,9 +517,7 @@ class MeshManager : EventHandler {
         val cmdList = mutableListOf<Byte>()
         cmdList.addAll(cmd.toTypedArray())
         cmdList.add(checkSum(cmd, opCode))
-        val sendData = SendData(control, cmdList.toByteArray())
-
-        return sendData(sendData, opCode)
+        return sendData(SendData(control, cmdList.toByteArray()), opCode)
     }
 
     data class SendData(val control: IControl, val cmd: ByteArray)
@@ -574,8 +571,7 @@ class MeshManager : EventHandler {
 
     fun kickOut(device: NodeInfo, callback: (state: Int, msg: String) -> Unit) {
         mKitOutCallback = callback
-        val resetNodeMessage: NodeResetMessage = NodeResetMessage(device.meshAddress)
-        MeshService.getInstance().sendMeshMessage(resetNodeMessage)
+        MeshService.getInstance().sendMeshMessage(NodeResetMessage(device.meshAddress))
         mKickDirect = device.macAddress == MeshService.getInstance()?.curDeviceMac
         // The node-reset message is sent first. The timeout is 3 s with state 2 for a node reached
         // through the mesh, and 30 s with state 3 for the node whose MAC matches the current

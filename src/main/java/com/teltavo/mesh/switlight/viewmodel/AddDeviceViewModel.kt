@@ -12,7 +12,6 @@ import com.teltavo.mesh.switlight.viewmodel.control.ControlViewModel
 
 import no.nordicsemi.android.mesh.provisionerstates.UnprovisionedMeshNode
 import no.nordicsemi.android.mesh.transport.ConfigModelAppBind
-import no.nordicsemi.android.mesh.transport.MeshMessage
 import no.nordicsemi.android.mesh.transport.ProvisionedMeshNode
 
 import unnamed.getVendorElement
@@ -68,9 +67,9 @@ class AddDeviceViewModel : ControlViewModel() {
             var keyIndex = 0
             // The labelled break stops at the first node key that is also a network key, so the
             // order of addedAppKeys decides which key is used.
-            outer@ for (x in node.addedAppKeys){
+            outer@ for (nodeKey in node.addedAppKeys){
                 for (appKey in appkeys){
-                    if (x.index == appKey.keyIndex){
+                    if (nodeKey.index == appKey.keyIndex){
                         keyIndex = appKey.keyIndex
                         break@outer
                     }
@@ -81,10 +80,9 @@ class AddDeviceViewModel : ControlViewModel() {
             val ele = node.getVendorElement()?:return false
             val elementAddress:Int = ele.elementAddress
             val modelId: Int = node.getVendorModel()?.modelId?:return false
-            val ConfigModelAppUnbind = ConfigModelAppBind(elementAddress, modelId, keyIndex)
             // The bind message is addressed to the node's primary unicast address, not to the
             // element address.
-            meshManagerApi.createMeshPdu(node.unicastAddress, ConfigModelAppUnbind as MeshMessage)
+            meshManagerApi.createMeshPdu(node.unicastAddress, ConfigModelAppBind(elementAddress, modelId, keyIndex))
             return true
         }
         return false

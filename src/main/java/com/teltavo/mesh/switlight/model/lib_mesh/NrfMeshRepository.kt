@@ -44,7 +44,7 @@ class NrfMeshRepository(private val bleMeshManager: BleMeshManager) {
     private val network get() = meshManagerApi.meshNetwork
 
     val nodes = MutableLiveData<List<ProvisionedMeshNode>>(network.nodes.toList())
-    val group1s = MutableLiveData<List<Group>>(network.groups.toList())
+    val groups = MutableLiveData<List<Group>>(network.groups.toList())
     val selectedControl = MutableLiveData<ISwitControl>()
     val meshMessageLiveData = MutableLiveData<MeshMessage>()
 
@@ -201,7 +201,7 @@ class NrfMeshRepository(private val bleMeshManager: BleMeshManager) {
     }
 
     fun refreshGroup() {
-        group1s.value = network.groups.toList()
+        groups.value = network.groups.toList()
     }
 
     fun setSelectedControl(ctl: ISwitControl) {

@@ -102,8 +102,8 @@ open class ControlViewModel : BaseViewModel {
      * If nodes are not loaded yet, the result is empty.
      */
     open fun getGroupNotes(group: Group): List<ProvisionedMeshNode> {
-        val spuList = nodes.value ?: mutableListOf()
-        return spuList.filter {
+        val nodeList = nodes.value ?: mutableListOf()
+        return nodeList.filter {
             it.getVendorModel()?.subscribedAddresses?.contains(group.address) == true
         }
     }
@@ -113,12 +113,12 @@ open class ControlViewModel : BaseViewModel {
         // Only the last dash-separated segment is replaced: "Light-01" with "07" becomes
         // "Light-07". A name with no dash is replaced entirely, because split always returns at
         // least one element.
-        val lastValue = name.split("-").toMutableList()
-        if (lastValue.isNotEmpty()) {
-            lastValue.removeLast()
-            lastValue.add(newCode)
+        val nameParts = name.split("-").toMutableList()
+        if (nameParts.isNotEmpty()) {
+            nameParts.removeLast()
+            nameParts.add(newCode)
         }
-        networkLiveData.meshNetwork!!.updateNodeName(node, lastValue.joinToString("-"))
+        networkLiveData.meshNetwork!!.updateNodeName(node, nameParts.joinToString("-"))
     }
 
     open val selectedControl: LiveData<ISwitControl> get() = mNrfMeshRepository.selectedControl
@@ -136,22 +136,22 @@ open class ControlViewModel : BaseViewModel {
         val list = mutableListOf<ISwitControl>()
         val allGroup = groups.value ?: mutableListOf()
 
-        val spuList = mutableListOf<ProvisionedMeshNode>()
-        spuList.addAll(nodes.value ?: mutableListOf())
-        list.addAll(spuList)
+        val nodeList = mutableListOf<ProvisionedMeshNode>()
+        nodeList.addAll(nodes.value ?: mutableListOf())
+        list.addAll(nodeList)
         allGroup.forEach { group ->
             list.add(group)
             val notes = getGroupNotes(group)
             notes.forEach {
                 list.add(it)
-                spuList.remove(it)
+                nodeList.remove(it)
             }
         }
         return list
     }
 
 
-    val groups: LiveData<List<Group>> get() = mNrfMeshRepository.group1s
+    val groups: LiveData<List<Group>> get() = mNrfMeshRepository.groups
     val meshMessage: LiveData<MeshMessage> get() = mNrfMeshRepository.meshMessageLiveData
     val resetNoteState: ResetNoteLiveData get() = mNrfMeshRepository.resetNoteState
     val scannerRepository: ScannerRepository get() = mScannerRepository
