@@ -34,8 +34,7 @@ class MyApplication : Application(), ViewModelStoreOwner {
 
     override fun onCreate() {
         super.onCreate()
-        val languageType: Int = LanguageUtil.getLanguageType(this)
-        LanguageUtil.setLocale(this, languageType)
+        LanguageUtil.setLocale(this, LanguageUtil.getLanguageType(this))
         instance = this
 
         CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", true)

@@ -32,7 +32,6 @@ class DeviceStatus : Serializable {
 
     fun getHSIColor(): Int {
         // Value is fixed at 1, so intensity does not change this color.
-        val hsi = floatArrayOf(hue.toFloat(), (sat / 100.0).toFloat(), 1f)
-        return Color.HSVToColor(hsi)
+        return Color.HSVToColor(floatArrayOf(hue.toFloat(), (sat / 100.0).toFloat(), 1f))
     }
 }

@@ -108,9 +108,9 @@ class ProfessionLiveData : UnPeekLiveData<ProfessionLiveData>() {
             CtlType.CT -> {
                 // Each step is 50K. RGB at max 144 gives 10000K, and non-RGB at max 76 gives
                 // 6500K.
-                val i =
+                val kelvin =
                     if (data.control?.isRGB() == true) 2800 + (data.progress) * 50 else 2700 + ((data.progress) * 50)
-                "${i}K"
+                "${kelvin}K"
             }
             else -> {
                 "${data.progress}%"

@@ -29,8 +29,7 @@ open abstract class BaseActivity<VM : ControlViewModel, DB : ViewDataBinding> : 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(newBase)
         //适配语言
-        val languageType = LanguageUtil.getLanguageType(this)
-        LanguageUtil.setLocale(this, languageType)
+        LanguageUtil.setLocale(this, LanguageUtil.getLanguageType(this))
     }
 
     override fun initView(savedInstanceState: Bundle?) {

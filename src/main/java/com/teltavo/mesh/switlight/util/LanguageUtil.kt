@@ -15,8 +15,7 @@ object LanguageUtil {
      */
     fun setLocale(context: Context, type: Int) {
         // Only type 1 selects Chinese; every other value, including 0 and -1, selects English.
-        val languageStr = if (type == 1) "zh" else "en"
-        val locale = Locale(languageStr)
+        val locale = Locale(if (type == 1) "zh" else "en")
         LogUtils.e("setLocale","setLocale  = $locale")
         // Changes the process-wide default as well as this context's resources.
         Locale.setDefault(locale)

@@ -221,7 +221,6 @@ public class MeshInfo implements Serializable, Cloneable {
     public Object clone() throws CloneNotSupportedException
     {
         // super.clone copies field references, so the clone shares its lists with the original.
-        MeshInfo meshInfo = (MeshInfo) super.clone();
-        return meshInfo;
+        return super.clone();
     }
 }
