@@ -70,24 +70,24 @@ open class MyGroupViewModel : ControlViewModel() {
     /**
      * 更新Group的设备列表
      */
-    fun updateGroup(checkNotes: List<ProvisionedMeshNode>) {
+    fun updateGroup(checkedNodes: List<ProvisionedMeshNode>) {
         val group = mGroup.value ?: return
         meshMessage.observeForever(observer)
         //先更新整个Group的list
         val changeList = ArrayList<UpdateNote>()
         val groupAdr = group.address
         // With no nodes checked, the name becomes the literal text "null".
-        group.name = if (checkNotes.isEmpty()) "null" else checkNotes[0].nodeName
+        group.name = if (checkedNodes.isEmpty()) "null" else checkedNodes[0].nodeName
         networkLiveData.meshNetwork.updateGroup(group)
         // Compares by MAC: subscribed but unchecked gives type 0 (remove), checked but
         // unsubscribed gives type 1 (add). Unchanged nodes are skipped.
-        nodes.value?.forEach { note ->
-            val old = note.getVendorModel()?.subscribedAddresses?.contains(groupAdr) == true
-            val news = checkNotes.any { it.getMacAdr() == note.getMacAdr() }
+        nodes.value?.forEach { node ->
+            val old = node.getVendorModel()?.subscribedAddresses?.contains(groupAdr) == true
+            val news = checkedNodes.any { it.getMacAdr() == node.getMacAdr() }
             if (old && !news) {
-                changeList.add(UpdateNote(note, 0))
+                changeList.add(UpdateNote(node, 0))
             } else if (!old && news) {
-                changeList.add(UpdateNote(note, 1))
+                changeList.add(UpdateNote(node, 1))
             }
         }
         mGroupUpdate.mUpdateList = changeList
@@ -99,11 +99,11 @@ open class MyGroupViewModel : ControlViewModel() {
     /**
      * 删除Group下指定设备
      */
-    fun delDevFromGroup(note: ProvisionedMeshNode){
+    fun delDevFromGroup(node: ProvisionedMeshNode){
         val group = mGroup.value ?: return
         meshMessage.observeForever(observer)
         val changeList = ArrayList<UpdateNote>()
-        changeList.add(UpdateNote(note,0))
+        changeList.add(UpdateNote(node,0))
         mGroupUpdate.mUpdateList = changeList
         mGroupUpdate.group = group
         mGroupUpdate.mUpdateIndex = 0
@@ -116,18 +116,18 @@ open class MyGroupViewModel : ControlViewModel() {
         mHandler.removeCallbacksAndMessages(null)
         mGroupUpdate.postValue(mGroupUpdate)
         //执行下一条,APP/node/key
-        val note = mGroupUpdate.currentNote
+        val node = mGroupUpdate.currentNote
         // A null node means the list is done, so the observer added by updateGroup or
         // delDevFromGroup is removed.
-        if (note == null) {//完成
+        if (node == null) {//完成
             meshMessage.removeObserver(observer)
             return
         }
         val type = mGroupUpdate.currentType
         if (type == 0) {//删除设备
-            removeGroupDevice(note, mGroupUpdate.group)
+            removeGroupDevice(node, mGroupUpdate.group)
         } else {//添加设备
-            addGroupDevice(note, mGroupUpdate.group)
+            addGroupDevice(node, mGroupUpdate.group)
         }
         // A node that sends no reply within 1 s is marked failed and skipped. For example, three
         // silent nodes finish after about 3 s.

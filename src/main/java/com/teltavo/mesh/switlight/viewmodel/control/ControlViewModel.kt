@@ -141,8 +141,8 @@ open class ControlViewModel : BaseViewModel {
         list.addAll(nodeList)
         allGroup.forEach { group ->
             list.add(group)
-            val notes = getGroupNotes(group)
-            notes.forEach {
+            val groupNodes = getGroupNotes(group)
+            groupNodes.forEach {
                 list.add(it)
                 nodeList.remove(it)
             }
@@ -198,11 +198,11 @@ open class ControlViewModel : BaseViewModel {
     }
 
     fun addGroupDevice(
-        note: ProvisionedMeshNode,
+        node: ProvisionedMeshNode,
         group: Group,
     ) {
-        val element = note.getVendorElement()
-        val model = note.getVendorModel()
+        val element = node.getVendorElement()
+        val model = node.getVendorModel()
         // A node without the vendor element or model is skipped silently, since only the vendor
         // model is subscribed.
         if (model == null || element == null) {
@@ -224,15 +224,15 @@ open class ControlViewModel : BaseViewModel {
                 modelIdentifier
             )
         }
-        mNrfMeshRepository.meshManagerApi.createMeshPdu(note.unicastAddress, message)
+        mNrfMeshRepository.meshManagerApi.createMeshPdu(node.unicastAddress, message)
     }
 
     fun removeGroupDevice(
-        note: ProvisionedMeshNode,
+        node: ProvisionedMeshNode,
         group: Group,
     ) {
-        val element = note.getVendorElement()
-        val model = note.getVendorModel()
+        val element = node.getVendorElement()
+        val model = node.getVendorModel()
         if (model == null || element == null) {
             return
         }
@@ -252,7 +252,7 @@ open class ControlViewModel : BaseViewModel {
                 modelIdentifier
             )
         }
-        mNrfMeshRepository.meshManagerApi.createMeshPdu(note.unicastAddress, message)
+        mNrfMeshRepository.meshManagerApi.createMeshPdu(node.unicastAddress, message)
     }
 
     fun delDevice(dev: ProvisionedMeshNode?) {
@@ -297,10 +297,10 @@ open class ControlViewModel : BaseViewModel {
     fun sendFindLight(control: ISwitControl): Boolean {
         var isFind = 0
         if (control is Group) {
-            val notes = getGroupNotes(control)
+            val groupNodes = getGroupNotes(control)
             // Member nodes take the group's isFind flag so that their own state matches the group
             // command.
-            notes.forEach {
+            groupNodes.forEach {
                 it.isFind = control.isFind
             }
             if (control.isFind) {
