@@ -541,16 +541,13 @@ class MeshManager : EventHandler {
             "sendLNCMD",
             "adr=" + sendData.control.adr + " cmd=" + ConvertUtils.bytes2HexString(sendData.cmd)
         )
-        val opcode = opCode
-        val params = sendData.cmd
-        val dstAdr = sendData.control.adr
         val msg = MeshMessage()
         msg.accessType = AccessType.APPLICATION
         msg.appKeyIndex = mMesh.appKeyIndex
-        msg.destinationAddress = dstAdr
+        msg.destinationAddress = sendData.control.adr
         // Byte.toInt() sign-extends, so the default 0xC0 becomes -64 here, not 192.
-        msg.opcode = opcode.toInt()
-        msg.params = params
+        msg.opcode = opCode.toInt()
+        msg.params = sendData.cmd
         msg.responseOpcode = -0x1
         // No response is counted and no retry is made. The return value only reports whether the
         // service accepted the message.
